@@ -1,0 +1,18 @@
+package com.core.cbx.ui.popup;
+
+import org.zkoss.zk.ui.Component;
+
+public class PopupVpoSelectCpoItemComposer extends AbstractPopupSelectWithHclComposer {
+
+	private static final long serialVersionUID = 1L;
+
+	@Override
+	public void doAfterCompose(Component comp) throws Exception {
+        super.doAfterCompose(comp);
+        
+        // Always applies "merchandiseHierarchy" to this grid, after super.doAfterCompose has
+        // composed it.
+        super.selectWithHcl("popupVpoSelectCpoItemViewGrid", "merchandiseHierarchy");
+    }
+	
+}

@@ -1,0 +1,14 @@
+package com.core.cbx.ui.zk.action;
+
+/**
+ * All behaviour comes from CopyItemAction; only the inheritance id is supplied.
+ */
+@Deprecated
+public class ShipAttachmentCopyAction extends CopyItemAction {
+
+	@Override
+	protected String getInheritanceId() {
+		return "shipAttachmentCopy";
+	}
+
+}

@@ -1,0 +1,10 @@
+package com.core.cbx.ui.zk.action;
+
+public class VqGenMpoAction extends AbstractDataInheritanceAction {
+
+	@Override
+	public String getInheritanceId() {
+		return "vqGenMpo";
+	}
+
+}
