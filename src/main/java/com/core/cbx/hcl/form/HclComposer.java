@@ -4,7 +4,7 @@ import com.core.cbx.cache.UICacheManager;
 import com.core.cbx.common.logging.CNTLogger;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.hcl.action.HclDocHelper;
-import com.core.cbx.logging.LogFactory;
+import com.core.cbx.common.logging.LogFactory;
 import com.core.cbx.resource.service.LabelManager;
 import com.core.cbx.ui.zk.action.ActionExecutor;
 import com.core.cbx.ui.zk.action.GetSameLevelHclNodesAction;

@@ -7,7 +7,7 @@ import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.exception.DataException;
 import com.core.cbx.inheritance.entity.DataMappingContainer;
 import com.core.cbx.inheritance.transform.AbstractDMRProcessor;
-import com.core.cbx.logging.LogFactory;
+import com.core.cbx.common.logging.LogFactory;
 
 /**
  * Fills each customer invoice item from its shipment advice item: the CPO ship detail, the CPO

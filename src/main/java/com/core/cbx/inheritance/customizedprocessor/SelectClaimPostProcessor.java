@@ -5,7 +5,7 @@ import com.core.cbx.common.type.DateTime;
 import com.core.cbx.data.codelist.service.CodelistManager;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.inheritance.transform.AbstractDMRProcessor;
-import com.core.cbx.logging.LogFactory;
+import com.core.cbx.common.logging.LogFactory;
 import com.core.cbx.security.AuthenticationUtil;
 
 import java.io.IOException;

@@ -5,7 +5,7 @@ import com.core.cbx.common.logging.CNTLogger;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.exception.DataException;
-import com.core.cbx.logging.LogFactory;
+import com.core.cbx.common.logging.LogFactory;
 
 import java.util.Collection;
 

@@ -4,7 +4,7 @@ import com.core.cbx.action.util.BusinessUtil;
 import com.core.cbx.common.logging.CNTLogger;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.inheritance.transform.AbstractDMRProcessor;
-import com.core.cbx.logging.LogFactory;
+import com.core.cbx.common.logging.LogFactory;
 
 import java.util.Collection;
 

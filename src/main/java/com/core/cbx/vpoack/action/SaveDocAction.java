@@ -7,8 +7,8 @@ import com.core.cbx.action.workerAction.ChargeAndDiscountOnDocUpdateWorkerAction
 import com.core.cbx.action.workerAction.ChargeAndDiscountOnItemUpdateWorkerAction;
 import com.core.cbx.action.workerAction.OrderHeaderFieldUpdateWorkerAction;
 import com.core.cbx.data.entity.DynamicEntity;
-import com.core.cbx.logging.CNTLogger;
-import com.core.cbx.logging.LogFactory;
+import com.core.cbx.common.logging.CNTLogger;
+import com.core.cbx.common.logging.LogFactory;
 
 import java.util.HashMap;
 import java.util.Map;

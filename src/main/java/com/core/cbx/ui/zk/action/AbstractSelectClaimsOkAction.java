@@ -2,8 +2,8 @@ package com.core.cbx.ui.zk.action;
 
 import com.core.cbx.action.exception.ActionException;
 import com.core.cbx.data.entity.DynamicEntity;
-import com.core.cbx.logging.CNTLogger;
-import com.core.cbx.logging.LogFactory;
+import com.core.cbx.common.logging.CNTLogger;
+import com.core.cbx.common.logging.LogFactory;
 import com.core.cbx.ui.exception.UIException;
 import com.core.cbx.ui.zk.component.MainWin;
 import com.core.cbx.ui.zk.composer.BaseFormComposer;

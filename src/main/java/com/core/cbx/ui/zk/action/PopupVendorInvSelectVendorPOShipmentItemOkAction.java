@@ -10,7 +10,7 @@ import com.core.cbx.common.logging.CNTLogger;
 import com.core.cbx.common.util.UUIDGenerator;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.entity.DynamicEntityImp;
-import com.core.cbx.logging.LogFactory;
+import com.core.cbx.common.logging.LogFactory;
 import com.core.cbx.shipmentbooking.form.CalculationUtils;
 import com.core.cbx.ui.exception.UIException;
 import com.core.cbx.ui.zk.composer.BasePopupComposer;

@@ -7,8 +7,8 @@ import com.core.cbx.action.inheritance.InheritanceTask;
 import com.core.cbx.action.inheritance.InheritanceTaskChain;
 import com.core.cbx.action.util.BusinessUtil;
 import com.core.cbx.data.entity.DynamicEntity;
-import com.core.cbx.logging.CNTLogger;
-import com.core.cbx.logging.LogFactory;
+import com.core.cbx.common.logging.CNTLogger;
+import com.core.cbx.common.logging.LogFactory;
 import com.core.cbx.ui.exception.UIExceptionHandler;
 
 import org.apache.commons.lang.StringUtils;
