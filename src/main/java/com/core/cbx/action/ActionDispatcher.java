@@ -1,16 +1,22 @@
 package com.core.cbx.action;
 
+import javax.transaction.UserTransaction;
+
 import org.apache.commons.lang.StringUtils;
 
 import com.core.cbx.action.exception.ActionException;
+import com.core.cbx.action.workerAction.LockDocWorkerAction;
 import com.core.cbx.data.def.EntityDefManager;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.exception.DataException;
+import com.core.cbx.transaction.TransactionManager;
 
 /**
  * Runs the server action of a context, found by name: first
  * com.core.cbx.&lt;module&gt;.action.&lt;Context&gt;Action for the module of the context's document,
  * else the context's own package without its "actionContext" part, plus &lt;Context&gt;Action.
+ * A Transactional action runs in a transaction (rolled back when it fails); a CheckDocLockByOthers
+ * action does not run on a document another user locked (RETURN_CODE "1").
  */
 public class ActionDispatcher {
 
@@ -30,7 +36,34 @@ public class ActionDispatcher {
 		} catch (Exception e) {
 			throw new ActionException("ACTION_CREATE", actionClass.getName(), e);
 		}
-		action.execute(actionContext);
+		DynamicEntity doc = actionContext instanceof BaseActionContext ? ((BaseActionContext) actionContext).getDoc() : null;
+		if (action instanceof CheckDocLockByOthers && doc != null && LockDocWorkerAction.isLockedByOthers(doc)) {
+			actionContext.setResult("RETURN_CODE", "1");
+			actionContext.setResult("docEntity", doc);
+			return;
+		}
+		UserTransaction utx = action instanceof Transactional ? TransactionManager.getUserTransaction() : null;
+		boolean newTx = TransactionManager.isNewTransaction(utx);
+		TransactionManager.beginTranIfNew(newTx, utx);
+		boolean done = false;
+		try {
+			action.execute(actionContext);
+			done = true;
+		} finally {
+			if (done) {
+				TransactionManager.commitTranIfNew(newTx, utx);
+			} else {
+				rollback(newTx, utx);
+			}
+		}
+	}
+
+	private static void rollback(boolean newTx, UserTransaction utx) throws ActionException {
+		try {
+			TransactionManager.rollbackIfNew(newTx, utx);
+		} catch (DataException e) {
+			throw new ActionException(e.getId(), "Cannot roll back the transaction", e);
+		}
 	}
 
 	static Class<?> findActionClass(ActionContext actionContext) throws ActionException {

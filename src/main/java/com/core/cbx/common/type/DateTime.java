@@ -46,8 +46,13 @@ public class DateTime extends Date {
 		return new DateTime(format.parse(text).getTime());
 	}
 
+	/**
+	 * Also takes the callers' stamp pattern "YYYYMMDD-hhmmssfff": YYYY is the year, DD the day of
+	 * the month and fff the milliseconds.
+	 */
 	public String format(String pattern) {
-		return new SimpleDateFormat(pattern).format(this);
+		String javaPattern = pattern.replace("YYYY", "yyyy").replace("DD", "dd").replace("fff", "SSS");
+		return new SimpleDateFormat(javaPattern).format(this);
 	}
 
 	/** True when this is earlier than the other. */

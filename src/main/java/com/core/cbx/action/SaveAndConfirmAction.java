@@ -1,0 +1,39 @@
+package com.core.cbx.action;
+
+import com.core.cbx.action.actionContext.SaveAndConfirm;
+import com.core.cbx.action.exception.ActionException;
+import com.core.cbx.action.workerAction.ConfirmDocWorkerAction;
+
+/**
+ * Confirms and saves a document: as SaveDocAction (lock, validation, save, results), with the
+ * editing status set to "confirmed" before the save.
+ */
+public class SaveAndConfirmAction extends SaveDocAction<SaveAndConfirm> {
+
+	public SaveAndConfirmAction() {
+	}
+
+	@Override
+	protected void preprocess(SaveAndConfirm actionContext) throws ActionException {
+		super.preprocess(actionContext);
+	}
+
+	@Override
+	protected void validate(SaveAndConfirm actionContext) throws ActionException {
+		super.validate(actionContext);
+	}
+
+	@Override
+	protected void process(SaveAndConfirm actionContext) throws ActionException {
+		if (isLockFailed(actionContext)) {
+			return;
+		}
+		new ConfirmDocWorkerAction(actionContext.getDoc()).execute();
+		super.process(actionContext);
+	}
+
+	@Override
+	protected void postprocess(SaveAndConfirm actionContext) throws ActionException {
+		super.postprocess(actionContext);
+	}
+}

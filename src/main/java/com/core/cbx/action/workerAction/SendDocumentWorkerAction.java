@@ -1,0 +1,134 @@
+package com.core.cbx.action.workerAction;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Collection;
+import java.util.List;
+import java.util.Properties;
+
+import org.apache.commons.lang.StringUtils;
+
+import com.core.cbx.action.exception.ActionException;
+import com.core.cbx.common.exception.SystemException;
+import com.core.cbx.common.logging.CNTLogger;
+import com.core.cbx.common.logging.LogFactory;
+import com.core.cbx.common.util.UUIDGenerator;
+import com.core.cbx.data.DynamicEntityModel;
+import com.core.cbx.data.entity.DynamicEntity;
+import com.core.cbx.data.exception.DataException;
+import com.core.cbx.data.search.Criterion;
+import com.core.cbx.data.search.Restriction;
+import com.core.cbx.domain.delivery.DocumentExtractor;
+
+/**
+ * Sends a document to the domains that its entity's DocumentExtractor names
+ * (extractors.properties). Delivery stays inside this program: each recipient domain gets its
+ * own stored copy of the document ("domainId" the recipient, "sourceDocId" the sent document's
+ * id); sending again refreshes that copy. An entity without an extractor is not delivered.
+ */
+public class SendDocumentWorkerAction implements WorkerAction {
+
+	private static final CNTLogger LOGGER = LogFactory.getLogger(SendDocumentWorkerAction.class);
+
+	private static final String REGISTRY = "extractors.properties";
+
+	/** Field of a delivered copy that holds the id of the document it was sent from. */
+	public static final String SOURCE_DOC_ID = "sourceDocId";
+
+	private static Properties registry;
+
+	private final DynamicEntity doc;
+
+	public SendDocumentWorkerAction(DynamicEntity doc) {
+		this.doc = doc;
+	}
+
+	public void execute() throws ActionException {
+		if (doc == null) {
+			throw new ActionException("010006", "No document to send");
+		}
+		DocumentExtractor extractor = getExtractor(doc.getEntityName());
+		if (extractor == null) {
+			LOGGER.debug("No document extractor for " + doc.getEntityName() + "; nothing is delivered");
+			return;
+		}
+		List<String> recipients;
+		try {
+			recipients = extractor.getRecipientList(doc);
+		} catch (SystemException e) {
+			throw new ActionException("010006", e);
+		}
+		if (recipients == null) {
+			return;
+		}
+		try {
+			for (String domainId : recipients) {
+				if (StringUtils.isNotBlank(domainId) && !domainId.equals(doc.getString("domainId"))) {
+					deliver(domainId);
+				}
+			}
+		} catch (DataException e) {
+			throw new ActionException(e.getId(), e);
+		}
+	}
+
+	private void deliver(String domainId) throws DataException {
+		Criterion criterion = new Criterion(doc.getEntityName());
+		criterion.addRestriction(Restriction.eq(SOURCE_DOC_ID, doc.getId()));
+		criterion.addRestriction(Restriction.eq("domainId", domainId));
+		List<DynamicEntity> copies = DynamicEntityModel.findEntities(criterion, Boolean.TRUE);
+		DynamicEntity copy = doc.clone();
+		renewRowIds(copy);
+		copy.setId(copies.isEmpty() ? UUIDGenerator.getUUID() : copies.get(0).getId());
+		copy.putValue("domainId", domainId);
+		copy.putValue(SOURCE_DOC_ID, doc.getId());
+		DynamicEntityModel.saveEntity(copy);
+		LOGGER.debug("Delivered " + doc.getEntityName() + " " + doc.getId() + " to domain " + domainId);
+	}
+
+	/**
+	 * The rows of a copy are rows of their own: they lose their ids, so that the store gives them
+	 * new ones.
+	 */
+	private static void renewRowIds(DynamicEntity entity) {
+		for (Object value : entity.values()) {
+			if (value instanceof Collection) {
+				for (Object row : (Collection<?>) value) {
+					if (row instanceof DynamicEntity) {
+						((DynamicEntity) row).setId(null);
+						renewRowIds((DynamicEntity) row);
+					}
+				}
+			}
+		}
+	}
+
+	private static DocumentExtractor getExtractor(String entityName) throws ActionException {
+		String className = getRegistry().getProperty(entityName);
+		if (StringUtils.isBlank(className)) {
+			return null;
+		}
+		try {
+			return (DocumentExtractor) Class.forName(className.trim()).newInstance();
+		} catch (Exception e) {
+			throw new ActionException("010006", "Cannot create the document extractor " + className, e);
+		}
+	}
+
+	private static synchronized Properties getRegistry() {
+		if (registry == null) {
+			Properties props = new Properties();
+			InputStream in = SendDocumentWorkerAction.class.getClassLoader().getResourceAsStream(REGISTRY);
+			try {
+				if (in != null) {
+					props.load(in);
+					in.close();
+				}
+			} catch (IOException e) {
+				LOGGER.error("ERROR", "Cannot read " + REGISTRY, e);
+			}
+			registry = props;
+		}
+		return registry;
+	}
+}

@@ -1,0 +1,75 @@
+package com.core.cbx.forum.reference;
+
+import com.core.cbx.action.ActionDispatcher;
+import com.core.cbx.action.actionContext.RetrieveUserAccessObjects;
+import com.core.cbx.action.exception.ActionException;
+import com.core.cbx.data.DynamicEntityModel;
+import com.core.cbx.data.entity.DynamicEntity;
+import com.core.cbx.data.exception.DataException;
+import com.core.cbx.data.search.Criterion;
+import com.core.cbx.ui.exception.UIExceptionHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.commons.lang.StringUtils;
+
+/**
+ * Looks the referable documents up in the store: for each module the user can open (the
+ * RetrieveUserAccessObjects result, an entry per module carrying the module's main entity name
+ * and its "module" code), the stored documents of that entity whose reference number contains
+ * the query.
+ */
+public class CbxReferenceDataRetriever implements ReferenceDataRetriever {
+
+	private static final String REFERENCE_ENTITY = "ForumReference";
+
+	@Override
+	public List<DynamicEntity> retrieve(String module, String query) {
+		List<DynamicEntity> result = new ArrayList<DynamicEntity>();
+		try {
+			for (DynamicEntity accessObject : retrieveUserAccessObjects()) {
+				String objectModule = accessObject.getString("module");
+				if (module != null && !StringUtils.equals(module, objectModule)) {
+					continue;
+				}
+				List<DynamicEntity> docs = DynamicEntityModel.findEntities(new Criterion(accessObject.getEntityName()), Boolean.FALSE);
+				if (docs == null) {
+					continue;
+				}
+				for (DynamicEntity doc : docs) {
+					if (doc.isDeletedEntity() || StringUtils.isNotBlank(query)
+							&& !StringUtils.containsIgnoreCase(doc.getReference(), query.trim())) {
+						continue;
+					}
+					result.add(toReference(doc, objectModule));
+				}
+			}
+		} catch (DataException e) {
+			throw UIExceptionHandler.getInstance().handle(e);
+		}
+		return result;
+	}
+
+	private DynamicEntity toReference(DynamicEntity doc, String module) throws DataException {
+		DynamicEntity ref = DynamicEntityModel.createDynamicEntity(REFERENCE_ENTITY);
+		ref.put("referenceId", doc.getId());
+		ref.put("referenceVersion", doc.getEntityVersion());
+		ref.put("referenceModule", module);
+		ref.put("referenceNo", doc.getReference());
+		ref.put("referenceObject", doc.getEntityName());
+		return ref;
+	}
+
+	@SuppressWarnings("unchecked")
+	private List<DynamicEntity> retrieveUserAccessObjects() {
+		RetrieveUserAccessObjects context = new RetrieveUserAccessObjects();
+		try {
+			ActionDispatcher.execute(context);
+		} catch (ActionException e) {
+			throw UIExceptionHandler.getInstance().handle(e);
+		}
+		List<DynamicEntity> objects = (List<DynamicEntity>) context.getResultValue("resultSet");
+		return objects == null ? new ArrayList<DynamicEntity>() : objects;
+	}
+}

@@ -1,0 +1,45 @@
+package com.core.cbx.security;
+
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+
+import com.core.cbx.data.DynamicEntityModel;
+import com.core.cbx.data.entity.DynamicEntity;
+import com.core.cbx.data.exception.DataException;
+import com.core.cbx.security.acl.UserUtil;
+
+/**
+ * Checksums of user documents: a session compares them to see that its user data is stale.
+ */
+public final class ChecksumCacheDataUtil {
+
+	private static final Map<String, String> CHECKSUMS = new ConcurrentHashMap<String, String>();
+
+	private ChecksumCacheDataUtil() {
+	}
+
+	/** @return the SHA-256 (hex) of the document's fields in their XML form, sorted by field id. */
+	public static String calculateChecksum(DynamicEntity doc) throws DataException {
+		if (doc == null) {
+			throw new DataException("010009", "No user to checksum.");
+		}
+		DynamicEntity sorted = doc.clone();
+		Map<String, Object> fields = new TreeMap<String, Object>(sorted);
+		sorted.clear();
+		sorted.putAll(fields);
+		return UserUtil.sha256Hex(DynamicEntityModel.toXml(sorted));
+	}
+
+	public static void initChecksumCacheData(String checksum, String userId) {
+		if (userId != null && checksum != null) {
+			CHECKSUMS.put(userId, checksum);
+		}
+	}
+
+	/** @return the checksum last recorded for the user, or null. */
+	public static String getChecksum(String userId) {
+		return userId == null ? null : CHECKSUMS.get(userId);
+	}
+}

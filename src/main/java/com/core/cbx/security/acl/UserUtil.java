@@ -1,0 +1,62 @@
+package com.core.cbx.security.acl;
+
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+
+import org.apache.commons.lang.StringUtils;
+
+import com.core.cbx.common.logging.CNTLogger;
+import com.core.cbx.common.util.ByteArrayHexUtil;
+import com.core.cbx.common.logging.LogFactory;
+import com.core.cbx.data.DynamicEntityModel;
+import com.core.cbx.data.entity.DynamicEntity;
+import com.core.cbx.data.exception.DataException;
+import com.core.cbx.data.search.Criterion;
+import com.core.cbx.data.search.Restriction;
+
+/**
+ * User helpers: password encoding and group members. A user belongs to a group through a row
+ * of its "userGroups" collection (entity "UserGroup") whose groupId names the group.
+ */
+public final class UserUtil {
+
+	private static final CNTLogger LOGGER = LogFactory.getLogger(UserUtil.class);
+
+	private UserUtil() {
+	}
+
+	/** @return the SHA-256 (hex) of "loginId:password", so the same password differs per user. */
+	public static String encodePassword(String loginId, String password) {
+		return sha256Hex(StringUtils.defaultString(loginId) + ":" + StringUtils.defaultString(password));
+	}
+
+	/** @return the SHA-256 of the text's UTF-8 bytes, in hex. */
+	public static String sha256Hex(String text) {
+		try {
+			return ByteArrayHexUtil.byte2hex(MessageDigest.getInstance("SHA-256").digest(text.getBytes("UTF-8")));
+		} catch (NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** @return the ids of the users in the group. */
+	public static Collection<String> findUserIdByGroup(String groupId) {
+		Collection<String> userIds = new LinkedHashSet<String>();
+		try {
+			Criterion criterion = new Criterion("UserGroup");
+			criterion.addRestriction(Restriction.eq("groupId", groupId));
+			for (DynamicEntity row : DynamicEntityModel.findEntities(criterion, Boolean.FALSE)) {
+				userIds.add(row.getString("parentId"));
+			}
+		} catch (DataException e) {
+			LOGGER.warn(e.getId(), "Cannot read the members of group " + groupId);
+		}
+		return new ArrayList<String>(userIds);
+	}
+}

@@ -1,0 +1,54 @@
+package com.core.cbx.ui.zk.action;
+
+import java.util.Map;
+
+import org.zkoss.zk.ui.Component;
+import org.zkoss.zul.Window;
+
+import com.core.cbx.data.entity.DynamicEntity;
+import com.core.cbx.ui.popup.PopupColorSizeComposer;
+import com.core.cbx.ui.zk.composer.GenericComposer;
+
+/**
+ * OK of a colour/size popup ("$composer", a PopupColorSizeComposer): the parent form's values and
+ * the popup's are saved, doLogic copies the edited copy back to the original row, the parent form
+ * is bound again and the popup closes.
+ */
+public class PopupColorSizeOKAction implements UIAction {
+
+	/** The popup the action runs on. */
+	protected PopupColorSizeComposer popupComposer;
+
+	protected PopupColorSizeOKAction() {
+	}
+
+	public Object execute(Map<String, Object> actContext) {
+		PopupColorSizeComposer popup = (PopupColorSizeComposer) actContext.get("$composer");
+		this.popupComposer = popup;
+		GenericComposer parent = popup.getParentComposer();
+		if (parent != null) {
+			parent.saveAll();
+		}
+		popup.saveAll();
+		doLogic(popup.getOriginalDataSource(), (DynamicEntity) popup.getDatasource());
+		if (parent != null) {
+			parent.dataBinding();
+		}
+		close(popup.getView());
+		return null;
+	}
+
+	/** Copies the edited colour/size rows back to the original row. */
+	protected void doLogic(DynamicEntity orginalDataSource, DynamicEntity currDataSource) {
+		String csCollectionId = popupComposer.getAttributeMap().get("csCollectionId");
+		orginalDataSource.putValue(csCollectionId, currDataSource.get(csCollectionId));
+	}
+
+	static void close(Component view) {
+		if (view instanceof Window) {
+			((Window) view).onClose();
+		} else if (view != null) {
+			view.detach();
+		}
+	}
+}

@@ -1,0 +1,88 @@
+package com.core.cbx.ui.zk.cul.grid.renderer;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+
+import org.apache.commons.lang.StringUtils;
+import org.zkoss.zul.Cell;
+import org.zkoss.zul.Grid;
+import org.zkoss.zul.Label;
+import org.zkoss.zul.Row;
+
+import com.core.cbx.data.entity.DynamicEntity;
+import com.core.cbx.ui.zk.cul.event.CbxGridChangeEvent;
+import com.core.cbx.ui.zk.cul.grid.BaseColumn;
+import com.core.cbx.ui.zk.cul.grid.BaseGrid;
+
+/**
+ * Renders a grid cell as a label with the row's value of the column's field, formatted by the
+ * column's format. The base of every cell renderer: subclasses read and write the value here.
+ */
+public class DefaultCellRenderer {
+
+	protected static final String DEFAULT_DATE_FORMAT = "yyyy-MM-dd";
+
+	public DefaultCellRenderer() {
+	}
+
+	public void render(Cell cell, BaseColumn col, Object data) {
+		Label label = new Label((String) getFieldValue(col, data));
+		label.setSclass(col.getFormaterClass());
+		cell.appendChild(label);
+	}
+
+	/**
+	 * The row's value of the column's field as display text: a referred document by its reference,
+	 * numbers and dates by the column's format.
+	 */
+	protected Object getFieldValue(BaseColumn col, Object data) {
+		Object value = getRawValue(col, data);
+		if (value == null) {
+			return "";
+		}
+		if (value instanceof DynamicEntity) {
+			return ((DynamicEntity) value).getReference();
+		}
+		if (value instanceof Date) {
+			return new SimpleDateFormat(StringUtils.defaultIfEmpty(col.getFormat(), DEFAULT_DATE_FORMAT)).format(value);
+		}
+		if (value instanceof Number && StringUtils.isNotEmpty(col.getFormat())) {
+			return new DecimalFormat(col.getFormat()).format(value instanceof BigDecimal ? value : ((Number) value).doubleValue());
+		}
+		return value.toString();
+	}
+
+	/** The row's value of the column's field; a dotted id ("vendor.code") reads into referred records. */
+	protected Object getRawValue(BaseColumn col, Object data) {
+		Object value = data;
+		for (String part : StringUtils.split(StringUtils.defaultString(col.getId()), '.')) {
+			if (!(value instanceof Map)) {
+				return null;
+			}
+			value = ((Map<?, ?>) value).get(part);
+		}
+		return value == data ? null : value;
+	}
+
+	/** A cell can be edited unless its grid or its column is read-only. */
+	protected boolean isEditable(Cell cell, BaseColumn col) {
+		Grid grid = ((Row) cell.getParent()).getGrid();
+		boolean gridReadonly = grid instanceof BaseGrid && ((BaseGrid) grid).isReadonly();
+		return !gridReadonly && !col.isReadonly();
+	}
+
+	/** Writes what the user entered into the row's record and tells the grid ("onCbxGridChange"). */
+	@SuppressWarnings("unchecked")
+	protected void setFieldValue(Cell cell, BaseColumn col, Object data, Object value) {
+		if (data instanceof Map) {
+			((Map<String, Object>) data).put(col.getId(), value);
+		}
+		Grid grid = ((Row) cell.getParent()).getGrid();
+		if (grid instanceof BaseGrid) {
+			((BaseGrid) grid).fireEvent(new CbxGridChangeEvent(grid, col, data));
+		}
+	}
+}

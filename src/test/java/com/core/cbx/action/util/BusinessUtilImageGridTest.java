@@ -1,0 +1,85 @@
+package com.core.cbx.action.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.zkoss.zul.Columns;
+import org.zkoss.zul.Div;
+
+import com.core.cbx.data.entity.DynamicEntity;
+import com.core.cbx.data.entity.DynamicEntityImp;
+import com.core.cbx.ui.zk.component.MainWin;
+import com.core.cbx.ui.zk.composer.BaseFormComposer;
+import com.core.cbx.ui.zk.cul.CbxAttach;
+import com.core.cbx.ui.zk.cul.grid.BaseColumn;
+import com.core.cbx.ui.zk.cul.grid.BaseRow;
+import com.core.cbx.ui.zk.cul.grid.CbxFormGrid;
+
+/**
+ * J57: the VQ form keeps the default row of its image grid in step with the header image. Setting
+ * the header image adds a default row to the grid and the document; removing it deletes that row.
+ */
+public class BusinessUtilImageGridTest {
+
+	@Test
+	public void headerImageAddsAndRemovesTheDefaultImageRow() throws Exception {
+		MainWin mainWin = new MainWin();
+		final DynamicEntity vq = new DynamicEntityImp("Vq", 1);
+		vq.put("vqImage", new ArrayList<DynamicEntity>());
+		Div form = new Div();
+		CbxAttach header = new CbxAttach();
+		header.setId("fileId");
+		form.appendChild(header);
+		CbxFormGrid grid = new CbxFormGrid();
+		grid.setId("vqImage");
+		Columns columns = new Columns();
+		BaseColumn fileColumn = new BaseColumn();
+		fileColumn.setId("fileId");
+		fileColumn.setType("Label");
+		columns.appendChild(fileColumn);
+		grid.appendChild(columns);
+		form.appendChild(grid);
+		form.setParent(mainWin.getMainPanel());
+		BaseFormComposer composer = new BaseFormComposer() {
+			{
+				arg.put("doc", vq);
+			}
+		};
+		composer.doAfterCompose(form);
+		mainWin.renderForm(form);
+		grid.loadRows();
+
+		Map<String, Object> context = new HashMap<String, Object>();
+		context.put("component", form);
+		context.put("headerImageField", "fileId");
+		context.put("imageGridField", "fileId");
+		context.put("imageGridId", "vqImage");
+		context.put("defaultFieldId", "defaultFlag");
+		context.put("datasource", vq);
+		BusinessUtil.updateImageGridDefaultImage(context);
+
+		DynamicEntity image = new DynamicEntityImp("File", 1);
+		image.put("fileName", "front.jpg");
+		header.select(image);
+
+		List<DynamicEntity> images = new ArrayList<DynamicEntity>(vq.getEntityCollection("vqImage"));
+		assertEquals(1, images.size());
+		assertTrue(images.get(0).getBoolean("defaultFlag"));
+		assertSame(image, images.get(0).get("fileId"));
+		BaseRow row = (BaseRow) grid.getRows().getFirstChild();
+		assertSame(images.get(0), row.getData());
+
+		header.select(null);
+
+		assertTrue(images.get(0).isDeletedEntity());
+		assertFalse(((BaseRow) grid.getRows().getFirstChild()).isVisible());
+	}
+}

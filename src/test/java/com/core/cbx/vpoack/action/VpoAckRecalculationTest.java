@@ -1,0 +1,76 @@
+package com.core.cbx.vpoack.action;
+
+import static org.junit.Assert.assertEquals;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+import com.core.cbx.action.ActionDispatcher;
+import com.core.cbx.action.actionContext.UpdateDoc;
+import com.core.cbx.data.entity.DynamicEntity;
+import com.core.cbx.data.entity.DynamicEntityImp;
+
+/**
+ * J06, the recalculation step: UpdateDoc on a VpoAck form's document runs the item, charge and
+ * header worker actions with the VpoAck parameters.
+ */
+public class VpoAckRecalculationTest {
+
+	@Test
+	public void updateDocRecomputesItemsChargesAndHeaderTotals() throws Exception {
+		DynamicEntity item = row("VpoAckItem", "plannedQty", 100L, "sellPrice", new BigDecimal("2"));
+		item.put("vpoAckItemCss", list(row("VpoAckItemCs", "specColorId", "RED", "specSizeId", "S", "price",
+				new BigDecimal("3")), row("VpoAckItemCs", "specColorId", "RED", "specSizeId", "M")));
+		DynamicEntity shipDtl = row("VpoAckShipDtl", "vpoAckItem", item, "qty", 0L);
+		shipDtl.put("vpoAckShipDtlCss", list(row("VpoAckShipDtlCs", "specColorId", "RED", "specSizeId", "S",
+				"colorSizeQty", 10L), row("VpoAckShipDtlCs", "specColorId", "RED", "specSizeId", "M", "colorSizeQty", 20L)));
+		DynamicEntity itemCharge = row("VpoAckCharge", "vpoAckItem", item, "chargeValue", new BigDecimal("10"),
+				"calculateType", code("PERCENTAGE"), "chargeType", code("CHARGE"));
+		DynamicEntity docCharge = row("VpoAckChargeOnDoc", "chargeValue", new BigDecimal("5"),
+				"calculateType", code("AMOUNT"), "chargeType", code("DISCOUNT"));
+		DynamicEntity ack = row("VpoAck", "id", "ACK1");
+		ack.put("vpoAckItems", list(item));
+		ack.put("vpoAckShipDtls", list(shipDtl));
+		ack.put("vpoAckShips", list(row("VpoAckShip")));
+		ack.put("vpoAckCharges", list(itemCharge));
+		ack.put("vpoAckChargeOnDocs", list(docCharge));
+
+		ActionDispatcher.execute(new UpdateDoc(ack));
+
+		// colour/size rows: 10 x 3 (own price) + 20 x 2 (item price) = 70 for 30 pieces
+		assertEquals(30L, shipDtl.getLong("qty").longValue());
+		assertAmount("70", item.getBigDecimal("totalAmt"));
+		assertEquals(30L, item.getLong("shipQty").longValue());
+		assertEquals(70L, item.getLong("variance").longValue());
+		assertAmount("7", itemCharge.getBigDecimal("chargeAmt"));
+		assertAmount("5", docCharge.getBigDecimal("chargeAmt"));
+		assertAmount("72", ack.getBigDecimal("totalAmt"));
+		assertEquals(30L, ack.getLong("totalQty").longValue());
+		assertEquals(1L, ack.getLong("totalItems").longValue());
+		assertEquals(1L, ack.getLong("totalShipments").longValue());
+	}
+
+	private static void assertAmount(String expected, BigDecimal actual) {
+		assertEquals(0, new BigDecimal(expected).compareTo(actual));
+	}
+
+	private static DynamicEntity code(String code) {
+		return row("Codelist", "code", code);
+	}
+
+	private static List<DynamicEntity> list(DynamicEntity... rows) {
+		return new ArrayList<DynamicEntity>(Arrays.asList(rows));
+	}
+
+	private static DynamicEntity row(String entityName, Object... fields) {
+		DynamicEntity row = new DynamicEntityImp(entityName, 1);
+		for (int i = 0; i < fields.length; i += 2) {
+			row.put((String) fields[i], fields[i + 1]);
+		}
+		return row;
+	}
+}
