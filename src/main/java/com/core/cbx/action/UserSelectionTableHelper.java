@@ -29,9 +29,10 @@ abstract class UserSelectionTableHelper {
 	/** The field of a row that holds the selected entity's id. */
 	protected abstract String getKeyFieldId();
 
-	/** Sets the fixed values of a row of this helper (and tells whether a row is one of them). */
+	/** Whether a row of the table belongs to this helper (the table may be shared). */
 	protected abstract boolean isOwnRow(DynamicEntity row);
 
+	/** Sets the fixed values of a new row of this helper. */
 	protected abstract void initRow(DynamicEntity row);
 
 	public void selectionValueTransform2TargetTable(DynamicEntity doc) {

@@ -15,6 +15,8 @@ import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.entity.DynamicEntityImp;
 
 /**
+ * Plain stand-in: replaces the trigger engine (trigger records kept and run in the background);
+ * here the trigger actions run at once, when the status change is saved.
  * The trigger registry: triggers.properties maps "&lt;EntityName&gt;.&lt;status&gt;" to the
  * trigger action classes (comma separated) run when a document of that entity is saved with
  * that new status. Each action gets a new trigger record holding the saved document as XML.

@@ -11,6 +11,7 @@ import com.core.cbx.security.AuthenticationUtil;
 import com.core.cbx.security.user.CntUser;
 
 /**
+ * Plain stand-in: replaces the stored document locks; locks are kept in memory.
  * Locks a document for the current user while an action changes it. The lock fails (isResult
  * false) when another user holds it; the same user may lock again. A document without an id
  * has never been stored, so nobody else can hold it and the lock succeeds.

@@ -2,8 +2,8 @@ package com.core.cbx.action.workerAction;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 import org.apache.commons.lang.StringUtils;
@@ -24,7 +24,8 @@ import com.core.cbx.domain.delivery.DocumentExtractor;
  * Sends a document to the domains that its entity's DocumentExtractor names
  * (extractors.properties). Delivery stays inside this program: each recipient domain gets its
  * own stored copy of the document ("domainId" the recipient, "sourceDocId" the sent document's
- * id); sending again refreshes that copy. An entity without an extractor is not delivered.
+ * id; its rows keep their ids, so that an answer can name them); sending again refreshes that
+ * copy. An entity without an extractor is not delivered.
  */
 public class SendDocumentWorkerAction implements WorkerAction {
 
@@ -78,7 +79,7 @@ public class SendDocumentWorkerAction implements WorkerAction {
 		criterion.addRestriction(Restriction.eq("domainId", domainId));
 		List<DynamicEntity> copies = DynamicEntityModel.findEntities(criterion, Boolean.TRUE);
 		DynamicEntity copy = doc.clone();
-		renewRowIds(copy);
+		mapSentReferences(copy, domainId);
 		copy.setId(copies.isEmpty() ? UUIDGenerator.getUUID() : copies.get(0).getId());
 		copy.putValue("domainId", domainId);
 		copy.putValue(SOURCE_DOC_ID, doc.getId());
@@ -87,18 +88,23 @@ public class SendDocumentWorkerAction implements WorkerAction {
 	}
 
 	/**
-	 * The rows of a copy are rows of their own: they lose their ids, so that the store gives them
-	 * new ones.
+	 * A field of the copy that names a document delivered earlier from the recipient domain
+	 * (e.g. a VpoAck's "vpo", the vendor's copy of the buyer's VPO) names that domain's own
+	 * document instead.
 	 */
-	private static void renewRowIds(DynamicEntity entity) {
-		for (Object value : entity.values()) {
-			if (value instanceof Collection) {
-				for (Object row : (Collection<?>) value) {
-					if (row instanceof DynamicEntity) {
-						((DynamicEntity) row).setId(null);
-						renewRowIds((DynamicEntity) row);
-					}
-				}
+	private static void mapSentReferences(DynamicEntity copy, String domainId) throws DataException {
+		for (Map.Entry<String, Object> field : copy.entrySet()) {
+			if (!(field.getValue() instanceof DynamicEntity)) {
+				continue;
+			}
+			DynamicEntity ref = (DynamicEntity) field.getValue();
+			DynamicEntity stored = StringUtils.isBlank(ref.getId()) ? null
+					: DynamicEntityModel.getEntityHeaderById(ref.getEntityName(), ref.getId());
+			String sourceId = stored == null ? null : stored.getString(SOURCE_DOC_ID);
+			DynamicEntity source = StringUtils.isBlank(sourceId) ? null
+					: DynamicEntityModel.getEntityHeaderById(ref.getEntityName(), sourceId);
+			if (source != null && domainId.equals(source.getString("domainId"))) {
+				field.setValue(source);
 			}
 		}
 	}

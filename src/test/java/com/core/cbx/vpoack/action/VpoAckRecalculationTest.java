@@ -11,12 +11,13 @@ import org.junit.Test;
 
 import com.core.cbx.action.ActionDispatcher;
 import com.core.cbx.action.actionContext.UpdateDoc;
+import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.entity.DynamicEntityImp;
 
 /**
- * J06, the recalculation step: UpdateDoc on a VpoAck form's document runs the item, charge and
- * header worker actions with the VpoAck parameters.
+ * J06, the recalculation step: UpdateDoc on a stored VpoAck, loaded as its form holds it, runs
+ * the item, charge and header worker actions with the VpoAck parameters.
  */
 public class VpoAckRecalculationTest {
 
@@ -32,14 +33,20 @@ public class VpoAckRecalculationTest {
 				"calculateType", code("PERCENTAGE"), "chargeType", code("CHARGE"));
 		DynamicEntity docCharge = row("VpoAckChargeOnDoc", "chargeValue", new BigDecimal("5"),
 				"calculateType", code("AMOUNT"), "chargeType", code("DISCOUNT"));
-		DynamicEntity ack = row("VpoAck", "id", "ACK1");
-		ack.put("vpoAckItems", list(item));
-		ack.put("vpoAckShipDtls", list(shipDtl));
-		ack.put("vpoAckShips", list(row("VpoAckShip")));
-		ack.put("vpoAckCharges", list(itemCharge));
-		ack.put("vpoAckChargeOnDocs", list(docCharge));
+		DynamicEntity stored = row("VpoAck", "vpoAckNo", "ACK-J06");
+		stored.put("vpoAckItems", list(item));
+		stored.put("vpoAckShipDtls", list(shipDtl));
+		stored.put("vpoAckShips", list(row("VpoAckShip")));
+		stored.put("vpoAckCharges", list(itemCharge));
+		stored.put("vpoAckChargeOnDocs", list(docCharge));
+		DynamicEntityModel.saveEntity(stored);
+		DynamicEntity ack = DynamicEntityModel.getFullEntity("VpoAck", stored.getId());
 
 		ActionDispatcher.execute(new UpdateDoc(ack));
+		item = first(ack, "vpoAckItems");
+		shipDtl = first(ack, "vpoAckShipDtls");
+		itemCharge = first(ack, "vpoAckCharges");
+		docCharge = first(ack, "vpoAckChargeOnDocs");
 
 		// colour/size rows: 10 x 3 (own price) + 20 x 2 (item price) = 70 for 30 pieces
 		assertEquals(30L, shipDtl.getLong("qty").longValue());
@@ -56,6 +63,10 @@ public class VpoAckRecalculationTest {
 
 	private static void assertAmount(String expected, BigDecimal actual) {
 		assertEquals(0, new BigDecimal(expected).compareTo(actual));
+	}
+
+	private static DynamicEntity first(DynamicEntity doc, String collection) {
+		return doc.getEntityCollection(collection).iterator().next();
 	}
 
 	private static DynamicEntity code(String code) {

@@ -1,0 +1,66 @@
+package com.core.cbx.action;
+
+import static com.core.cbx.action.StatusActionJobTest.stored;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+import com.core.cbx.action.actionContext.CopyDoc;
+import com.core.cbx.action.actionContext.LoadDoc;
+import com.core.cbx.action.actionContext.NewDoc;
+import com.core.cbx.data.entity.DynamicEntity;
+import com.core.cbx.data.entity.DynamicEntityImp;
+
+/**
+ * J52, J61, J66: new, copy and load dispatched to the modules' actions.
+ */
+public class NewCopyLoadJobTest {
+
+	@Test
+	public void newCostSheetAndTemplateGetBaseCurrency() throws Exception {
+		NewDoc sheet = new NewDoc("CostSheet");
+		ActionDispatcher.execute(sheet);
+		assertEquals("USD", ((DynamicEntity) sheet.getResultValue("docEntity")).getEntity("currency").getString("code"));
+		NewDoc templ = new NewDoc("CostTempl");
+		ActionDispatcher.execute(templ);
+		assertEquals(2, templ.getDoc().getEntityCollection("basis").size());
+	}
+
+	@Test
+	public void itemCopyCopiesItsSpec() throws Exception {
+		DynamicEntity spec = stored("Spec", "specNo", "SP-1", "status", "confirmed");
+		DynamicEntity item = stored("Item", "itemDesc", "Shirt", "specId", spec);
+		spec.put("itemId", item.getId());
+		CopyDoc context = new CopyDoc(item);
+		ActionDispatcher.execute(context);
+		DynamicEntity copy = (DynamicEntity) context.getResultValue("docEntity");
+		assertTrue(copy.isNewEntity());
+		assertEquals("Shirt", copy.getString("itemDesc"));
+		DynamicEntity specCopy = copy.getEntity("specId");
+		assertEquals("inProgress", specCopy.getString("status"));
+		assertNull(specCopy.get("itemId"));
+		assertTrue(copy.getEntityCollection("itemSpec").isEmpty());
+	}
+
+	@Test
+	public void dataListTypeLoadAddsRowsForCustomFields() throws Exception {
+		List<DynamicEntity> fields = new ArrayList<DynamicEntity>();
+		DynamicEntity field = new DynamicEntityImp("CustomField", 1);
+		field.put("lineNo", 1L);
+		field.put("fieldId", "custText1");
+		field.put("fieldType", "String");
+		fields.add(field);
+		stored("CustomFieldDef", "domainId", "CBX", "entityName", "Codelist", "customFields", fields);
+		DynamicEntity type = stored("DataListType", "name", "Colors", "applyToEntity", "2");
+		LoadDoc context = new LoadDoc(type.getId(), -1, "dataListType");
+		ActionDispatcher.execute(context);
+		DynamicEntity item = ((DynamicEntity) context.getResultValue("docEntity")).getEntityCollection("dataListTypeItems").iterator().next();
+		assertEquals("custText1", item.getString("fieldId"));
+		assertEquals(Boolean.FALSE, item.get("enabled"));
+	}
+}
