@@ -118,6 +118,7 @@ public final class DynamicEntityModel {
 			deleteEntity(doc);
 			return;
 		}
+		CntUser user = currentUser();
 		synchronized (LOCK) {
 			DynamicEntity stored = StringUtils.isEmpty(doc.getId()) ? null : store(doc.getEntityName()).get(doc.getId());
 			DynamicEntity row = stored != null || StringUtils.isEmpty(doc.getId()) ? null
@@ -140,11 +141,13 @@ public final class DynamicEntityModel {
 			if (doc.get("isLatest") == null) {
 				doc.put("isLatest", Boolean.TRUE);
 			}
-			CntUser user = currentUser();
 			DateTime now = DateTime.now();
-			if (stored == null || doc.get("createdOn") == null) {
-				doc.put("createdOn", stored == null ? now : stored.get("createdOn"));
+			if (stored == null) {
+				doc.put("createdOn", now);
 				doc.put("createdBy", user == null ? null : user.getUsername());
+			} else if (doc.get("createdOn") == null) {
+				doc.put("createdOn", stored.get("createdOn"));
+				doc.put("createdBy", stored.get("createdBy"));
 			}
 			doc.put("updatedOn", now);
 			doc.put("updatedBy", user == null ? null : user.getUsername());

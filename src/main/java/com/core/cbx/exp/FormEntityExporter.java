@@ -40,8 +40,8 @@ import com.core.cbx.data.entity.DynamicEntity;
  * cell's "${field}" is replaced by the document's value, and a row holding "${collection.field}"
  * is repeated once per child of that collection.</li>
  * </ul>
- * A reference to another document shows its reference number; fields starting with "_" are
- * working fields and are left out.
+ * A reference to another document shows its reference number (a code list entry its code);
+ * fields starting with "_" are working fields and are left out.
  */
 public class FormEntityExporter {
 
@@ -271,7 +271,12 @@ public class FormEntityExporter {
 			return "";
 		}
 		if (value instanceof DynamicEntity) {
-			return StringUtils.defaultString(((DynamicEntity) value).getReference());
+			DynamicEntity ref = (DynamicEntity) value;
+			String text = ref.getReference();
+			if (StringUtils.equals(text, ref.getId())) {
+				text = StringUtils.defaultIfEmpty(ref.getString("code"), StringUtils.defaultIfEmpty(ref.getString("name"), text));
+			}
+			return StringUtils.defaultString(text);
 		}
 		if (value instanceof Collection) {
 			return String.valueOf(((Collection<?>) value).size());

@@ -59,16 +59,21 @@ public final class AuthenticationUtil {
 		String locale = StringUtils.defaultIfBlank(config.getConfigValue(LOCALE_KEY), "en_US");
 		String key = loginId + "|" + domain + "|" + working + "|" + locale;
 		synchronized (AuthenticationUtil.class) {
-			if (cachedUser == null || !key.equals(cachedKey)) {
-				DynamicEntity userDoc = loadUser(loginId);
-				String userDomain = StringUtils.defaultIfBlank(userDoc.getString("domainId"), ROOT_DOMAIN_ID);
-				domain = StringUtils.defaultIfBlank(domain, userDomain);
-				working = StringUtils.defaultIfBlank(working, domain);
-				cachedUser = new CntUser(userDoc, domain, working, locale);
-				cachedKey = key;
+			if (cachedUser != null && key.equals(cachedKey)) {
+				return cachedUser;
 			}
-			return cachedUser;
 		}
+		// read outside the lock: the store has its own
+		DynamicEntity userDoc = loadUser(loginId);
+		String userDomain = StringUtils.defaultIfBlank(userDoc.getString("domainId"), ROOT_DOMAIN_ID);
+		domain = StringUtils.defaultIfBlank(domain, userDomain);
+		working = StringUtils.defaultIfBlank(working, domain);
+		CntUser user = new CntUser(userDoc, domain, working, locale);
+		synchronized (AuthenticationUtil.class) {
+			cachedUser = user;
+			cachedKey = key;
+		}
+		return user;
 	}
 
 	public static String getUserCurrentDomainId() {

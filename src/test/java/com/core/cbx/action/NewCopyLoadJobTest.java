@@ -55,8 +55,8 @@ public class NewCopyLoadJobTest {
 		field.put("fieldId", "custText1");
 		field.put("fieldType", "String");
 		fields.add(field);
-		stored("CustomFieldDef", "domainId", "CBX", "entityName", "Codelist", "customFields", fields);
-		DynamicEntity type = stored("DataListType", "name", "Colors", "applyToEntity", "2");
+		stored("CustomFieldDef", "domainId", "CBX", "entityName", "AprvTempl", "customFields", fields);
+		DynamicEntity type = stored("DataListType", "name", "Approvals", "applyToEntity", "1");
 		LoadDoc context = new LoadDoc(type.getId(), -1, "dataListType");
 		ActionDispatcher.execute(context);
 		DynamicEntity item = ((DynamicEntity) context.getResultValue("docEntity")).getEntityCollection("dataListTypeItems").iterator().next();

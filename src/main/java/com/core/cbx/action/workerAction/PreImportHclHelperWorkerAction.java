@@ -1,6 +1,7 @@
 package com.core.cbx.action.workerAction;
 
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.lang.StringUtils;
@@ -69,6 +70,7 @@ public class PreImportHclHelperWorkerAction implements WorkerAction {
 		}
 	}
 
+	/** The node of that lineage (or code): the one of the document's domain where several match. */
 	private DynamicEntity findNode(String lineage, String code) throws DataException {
 		Criterion criterion = new Criterion("HclNode");
 		if (StringUtils.isNotEmpty(lineage)) {
@@ -76,11 +78,14 @@ public class PreImportHclHelperWorkerAction implements WorkerAction {
 		} else {
 			criterion.addRestriction(Restriction.eq("code", code));
 		}
+		List<DynamicEntity> nodes = DynamicEntityModel.findEntities(criterion, false);
 		String domainId = entity.getString("domainId");
-		if (StringUtils.isNotEmpty(domainId)) {
-			criterion.addRestriction(Restriction.eq("domainId", domainId));
+		for (DynamicEntity node : nodes) {
+			if (StringUtils.isEmpty(domainId) || StringUtils.equals(domainId, node.getString("domainId"))) {
+				return node;
+			}
 		}
-		return DynamicEntityModel.findUniqueBy(criterion, false);
+		return nodes.isEmpty() ? null : nodes.get(0);
 	}
 
 	private String param(String key) {

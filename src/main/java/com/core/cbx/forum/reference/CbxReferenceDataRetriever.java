@@ -8,6 +8,7 @@ import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.exception.DataException;
 import com.core.cbx.data.search.Criterion;
 import com.core.cbx.ui.exception.UIExceptionHandler;
+import com.core.cbx.ui.zk.util.CbxUiUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +19,7 @@ import org.apache.commons.lang.StringUtils;
  * Looks the referable documents up in the store: for each module the user can open (the
  * RetrieveUserAccessObjects result, an entry per module carrying the module's main entity name
  * and its "module" code), the stored documents of that entity whose reference number contains
- * the query.
+ * the query. A row's referenceObject is the module's label (else the entity name).
  */
 public class CbxReferenceDataRetriever implements ReferenceDataRetriever {
 
@@ -57,7 +58,8 @@ public class CbxReferenceDataRetriever implements ReferenceDataRetriever {
 		ref.put("referenceVersion", doc.getEntityVersion());
 		ref.put("referenceModule", module);
 		ref.put("referenceNo", doc.getReference());
-		ref.put("referenceObject", doc.getEntityName());
+		String label = CbxUiUtils.getLabel("lbl." + module);
+		ref.put("referenceObject", StringUtils.isEmpty(label) || label.startsWith("lbl.") ? doc.getEntityName() : label);
 		return ref;
 	}
 

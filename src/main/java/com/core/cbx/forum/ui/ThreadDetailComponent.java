@@ -7,6 +7,7 @@ import com.core.cbx.common.type.DateTime;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.exception.DataException;
+import com.core.cbx.data.search.Criterion;
 import com.core.cbx.forum.ui.zk.composer.ForumComposer;
 import com.core.cbx.security.AuthenticationUtil;
 import com.core.cbx.security.user.CntUser;
@@ -16,9 +17,9 @@ import com.core.cbx.ui.zk.util.MessageUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
+import java.util.Set;
 
 import org.apache.commons.lang.StringUtils;
 import org.zkoss.zk.ui.Execution;
@@ -29,14 +30,17 @@ import org.zkoss.zk.ui.event.Events;
 import org.zkoss.zul.Button;
 import org.zkoss.zul.Div;
 import org.zkoss.zul.Label;
+import org.zkoss.zul.Listbox;
+import org.zkoss.zul.Listitem;
 import org.zkoss.zul.Textbox;
 
 /**
  * One forum thread in the forum window: subject, the documents it refers to (links that open
- * them; more can be added through the popupRetrieveReference popup), its messages oldest first,
- * and a reply box. Posting a reply adds a ForumMessage to the
- * thread (as its latest message, addressed to everyone of the message it answers and its sender)
- * and dispatches PostMessage, which saves the thread and notifies them.
+ * them; more can be added through the popupRetrieveReference popup and are saved with the next
+ * post), its messages oldest first, and the box for the next message with the users to notify
+ * (at first those of the message it answers, and its sender). Posting adds a ForumMessage to the
+ * thread as its latest (and, in a new thread, original) message and dispatches PostMessage,
+ * which saves the thread and mails the users notified.
  */
 public class ThreadDetailComponent extends Div {
 
@@ -46,13 +50,16 @@ public class ThreadDetailComponent extends Div {
 
 	private static final String NOTIFY_PARTY_ENTITY = "ForumNotifyParty";
 
-	private static final long PARTY_TYPE_USER = 1L;
+	private static final Long PARTY_TYPE_USER = Long.valueOf(1L);
 
 	private final DynamicEntity thread;
 
 	private final ForumComposer composer;
 
 	private final Textbox replyText = new Textbox();
+
+	/** The users that can be notified; the value of an item is the User document. */
+	private final Listbox notifyList = new Listbox();
 
 	public ThreadDetailComponent(DynamicEntity thread, ForumComposer composer) {
 		this.thread = thread;
@@ -80,7 +87,6 @@ public class ThreadDetailComponent extends Div {
 		ForumReferenceComponent references = new ForumReferenceComponent(refs);
 		references.setDisplayLink(true);
 		references.setModel((List<DynamicEntity>) thread.getEntityCollection("forumReferences"));
-		// References added here are saved with the next reply.
 		references.setComposer(composer);
 		references.setEditable(true);
 		appendChild(header);
@@ -122,6 +128,22 @@ public class ThreadDetailComponent extends Div {
 		replyText.setRows(3);
 		replyText.setWidth("98%");
 		reply.appendChild(replyText);
+		reply.appendChild(new Label(CbxUiUtils.getLabel("lbl.forum.notify")));
+		notifyList.setId("forumNotify");
+		notifyList.setMultiple(true);
+		notifyList.setCheckmark(true);
+		notifyList.setRows(4);
+		reply.appendChild(notifyList);
+		Set<String> answeredParties = answeredParties();
+		String me = currentUserId();
+		for (DynamicEntity user : DynamicEntityModel.findEntities(new Criterion("User"), Boolean.FALSE)) {
+			if (StringUtils.equals(user.getId(), me) || "system".equals(user.getString("loginId"))) {
+				continue;
+			}
+			Listitem item = new Listitem(StringUtils.defaultIfBlank(user.getString("userName"), user.getString("loginId")), user);
+			notifyList.appendChild(item);
+			item.setSelected(answeredParties.contains(user.getId()));
+		}
 		Button post = new Button(CbxUiUtils.getLabel("lbl.forum.post"));
 		post.setId("forumReplyPost");
 		post.addEventListener(Events.ON_CLICK, new EventListener<Event>() {
@@ -134,7 +156,8 @@ public class ThreadDetailComponent extends Div {
 	}
 
 	/**
-	 * Posts a reply to this thread, then shows the saved thread again and searches the threads.
+	 * Posts a message with the text to this thread, notifying the users chosen in the list, then
+	 * shows the saved thread again and searches the threads.
 	 */
 	public void postReply(String text) {
 		if (StringUtils.isBlank(text)) {
@@ -148,6 +171,9 @@ public class ThreadDetailComponent extends Div {
 		} catch (DataException e) {
 			throw UIExceptionHandler.getInstance().handle(e);
 		}
+		if (messages.isEmpty()) {
+			thread.put("originalMessage", message);
+		}
 		messages.add(message);
 		thread.put("latestMessage", message);
 		CntUser user = AuthenticationUtil.getUser();
@@ -159,7 +185,6 @@ public class ThreadDetailComponent extends Div {
 			ActionDispatcher.execute(context);
 		} catch (ActionException e) {
 			messages.remove(message);
-			thread.remove("latestMessage");
 			throw UIExceptionHandler.getInstance().handle(e);
 		}
 		if ("1".equals(context.getResultValue("RETURN_CODE"))) {
@@ -167,11 +192,11 @@ public class ThreadDetailComponent extends Div {
 			MessageUtil.warning(CbxUiUtils.getLabel("lbl.message.forum.locked"));
 			return;
 		}
-		composer.openThreadDetail(context.getDoc() == null ? thread : context.getDoc());
+		composer.openThreadDetail(context.getDoc());
 		composer.searchThreas();
 	}
 
-	/** The message that latestMessageId names, else the last one. */
+	/** The message that latestMessageId names, else the last one; null in a new thread. */
 	private DynamicEntity latestMessage() {
 		DynamicEntity last = null;
 		for (DynamicEntity message : thread.getEntityCollection("forumMessages")) {
@@ -183,61 +208,65 @@ public class ThreadDetailComponent extends Div {
 		return last;
 	}
 
-	/**
-	 * A message by the current user that answers the given one: it goes to that message's
-	 * notify parties and its sender, but not to the current user.
-	 */
+	/** The message by the current user, answering the given one (if any), to the users chosen. */
 	private DynamicEntity newMessage(String text, DynamicEntity answered) throws DataException {
 		CntUser user = AuthenticationUtil.getUser();
-		String userId = user.getUserEntity() == null ? null : user.getUserEntity().getId();
 		DynamicEntity message = DynamicEntityModel.createDynamicEntity(MESSAGE_ENTITY);
 		message.put("message", text);
 		message.put("createUser", user.getUsername());
-		message.put("createUserId", userId);
+		message.put("createUserId", currentUserId());
 		message.put("createUserName", user.getDisplayUsername());
 		message.put("createdOn", DateTime.now());
-		Map<String, String> parties = new LinkedHashMap<String, String>();
 		if (answered != null) {
 			message.put("replyMessage", answered.getString("message"));
-			for (DynamicEntity party : answered.getEntityCollection("forumNotifyParties")) {
-				if (party.getLong("partyType") != null && party.getLong("partyType") == PARTY_TYPE_USER) {
-					parties.put(party.getString("partyId"), party.getString("partyName"));
-				}
-			}
-			DynamicEntity sender = senderOf(answered);
-			if (sender != null) {
-				parties.put(sender.getId(), StringUtils.defaultIfBlank(answered.getString("createUserName"), sender.getString("userName")));
-			}
 		}
-		parties.remove(userId);
 		List<DynamicEntity> notifyParties = new ArrayList<DynamicEntity>();
-		for (Map.Entry<String, String> party : parties.entrySet()) {
+		for (Listitem item : notifyList.getSelectedItems()) {
+			DynamicEntity notified = (DynamicEntity) item.getValue();
 			DynamicEntity notifyParty = DynamicEntityModel.createDynamicEntity(NOTIFY_PARTY_ENTITY);
 			notifyParty.put("partyType", PARTY_TYPE_USER);
-			notifyParty.put("partyId", party.getKey());
-			notifyParty.put("partyName", party.getValue());
+			notifyParty.put("partyId", notified.getId());
+			notifyParty.put("partyName", item.getLabel());
 			notifyParties.add(notifyParty);
 		}
 		message.put("forumNotifyParties", notifyParties);
 		return message;
 	}
 
-	/**
-	 * The User who posted a message: its createUserId, else the user of its createUser login, else
-	 * (the thread's only message) the user who created the thread.
-	 */
-	private DynamicEntity senderOf(DynamicEntity message) throws DataException {
-		if (StringUtils.isNotBlank(message.getString("createUserId"))) {
-			return DynamicEntityModel.findUniqueEntityBy("User", "id", message.getString("createUserId"), false);
+	/** The ids of the users the latest message went to, and of its sender. */
+	private Set<String> answeredParties() {
+		Set<String> ids = new LinkedHashSet<String>();
+		DynamicEntity answered = latestMessage();
+		if (answered == null) {
+			return ids;
 		}
-		String loginId = message.getString("createUser");
-		if (StringUtils.isBlank(loginId) && thread.getEntityCollection("forumMessages").size() == 1) {
-			loginId = thread.getString("createdBy");
+		for (DynamicEntity party : answered.getEntityCollection("forumNotifyParties")) {
+			if (PARTY_TYPE_USER.equals(party.getLong("partyType"))) {
+				ids.add(party.getString("partyId"));
+			}
 		}
-		return StringUtils.isBlank(loginId) ? null : DynamicEntityModel.findUniqueEntityBy("User", "loginId", loginId, false);
+		String sender = answered.getString("createUserId");
+		if (StringUtils.isBlank(sender) && thread.getEntityCollection("forumMessages").size() == 1) {
+			// the first message of a thread is posted by the thread's creator
+			try {
+				DynamicEntity creator = DynamicEntityModel.findUniqueEntityBy("User", "loginId", thread.getString("createdBy"), false);
+				sender = creator == null ? null : creator.getId();
+			} catch (DataException e) {
+				throw UIExceptionHandler.getInstance().handle(e);
+			}
+		}
+		if (StringUtils.isNotBlank(sender)) {
+			ids.add(sender);
+		}
+		return ids;
 	}
 
-	/** The address of this program, that the notification's link starts with; blank outside a request. */
+	private static String currentUserId() {
+		DynamicEntity user = AuthenticationUtil.getUser().getUserEntity();
+		return user == null ? null : user.getId();
+	}
+
+	/** The address of this program, that the mail's link starts with; blank outside a request. */
 	private static String currentUrl() {
 		Execution exec = Executions.getCurrent();
 		if (exec == null) {

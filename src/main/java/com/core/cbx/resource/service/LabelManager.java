@@ -4,7 +4,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -23,6 +25,9 @@ public final class LabelManager {
 
 	private final Properties labels = load("labels.properties", null);
 
+	/** The labels of each locale asked for, over the common ones. */
+	private final Map<String, Properties> localLabels = new ConcurrentHashMap<String, Properties>();
+
 	private LabelManager() {
 	}
 
@@ -40,7 +45,11 @@ public final class LabelManager {
 			return null;
 		}
 		if (StringUtils.isNotEmpty(locale)) {
-			Properties local = load("labels_" + locale + ".properties", labels);
+			Properties local = localLabels.get(locale);
+			if (local == null) {
+				local = load("labels_" + locale + ".properties", labels);
+				localLabels.put(locale, local);
+			}
 			String value = local.getProperty(key);
 			if (value != null) {
 				return value;

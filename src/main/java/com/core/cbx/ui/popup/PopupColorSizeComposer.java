@@ -25,7 +25,8 @@ import com.core.cbx.data.entity.DynamicEntityImp;
 import com.core.cbx.ui.zk.composer.BasePopupComposer;
 
 /**
- * Colour/size popup of an order item row ("$popupDatasource"): it works on a copy of the row, in
+ * Colour/size popup of an order item row ("$popupDatasource", else the "rowData" of the grid icon
+ * that opened it): it works on a copy of the row, in
  * which it makes sure that every colour and size pair has a colour/size row, and shows the
  * quantities as a matrix (colours down, sizes across) in the popup's "colorSizeMatrix" (else in the
  * popup itself). Its OK action copies the edited rows back to the original row.
@@ -57,6 +58,9 @@ public class PopupColorSizeComposer extends BasePopupComposer {
 	@Override
 	protected void initComposer() {
 		setAttributeMap(attributeMap);
+		if (!arg.containsKey(ARG_POPUP_DATASOURCE) && arg.get("rowData") instanceof DynamicEntity) {
+			arg.put(ARG_POPUP_DATASOURCE, arg.get("rowData"));
+		}
 		super.initComposer();
 		if (datasource instanceof DynamicEntity) {
 			originalDataSource = (DynamicEntity) datasource;

@@ -110,16 +110,13 @@ public final class CbxUiUtils {
 		return o1.toString().compareTo(o2.toString());
 	}
 
-	/** Asks a component (the main window) to show its message count again. */
+	/**
+	 * Asks a component (the main window) to show its message count again: posts it
+	 * "onRefreshMessageCount" (nothing is shown outside a running desktop).
+	 */
 	public static void refreshMessageCount(Component comp) {
-		if (comp == null) {
-			return;
-		}
-		Event event = new Event(ON_REFRESH_MESSAGE_COUNT, comp);
-		if (comp.getDesktop() != null && Executions.getCurrent() != null) {
-			Events.postEvent(event);
-		} else {
-			Events.sendEvent(comp, event);
+		if (comp != null && comp.getDesktop() != null && Executions.getCurrent() != null) {
+			Events.postEvent(new Event(ON_REFRESH_MESSAGE_COUNT, comp));
 		}
 	}
 }

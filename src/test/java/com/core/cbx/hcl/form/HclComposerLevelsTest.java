@@ -1,0 +1,130 @@
+package com.core.cbx.hcl.form;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.zkoss.zul.Columns;
+import org.zkoss.zul.Div;
+import org.zkoss.zul.Hlayout;
+import org.zkoss.zul.ListModelList;
+
+import com.core.cbx.action.ActionDispatcher;
+import com.core.cbx.cache.UICacheManager;
+import com.core.cbx.action.actionContext.LoadDoc;
+import com.core.cbx.action.actionContext.NewDoc;
+import com.core.cbx.action.actionContext.SaveAndConfirm;
+import com.core.cbx.data.entity.DynamicEntity;
+import com.core.cbx.data.entity.DynamicEntityImp;
+import com.core.cbx.ui.zk.action.ActionExecutor;
+import com.core.cbx.ui.zk.component.MainWin;
+import com.core.cbx.ui.zk.cul.CbxLabel;
+import com.core.cbx.ui.zk.cul.grid.BaseColumn;
+import com.core.cbx.ui.zk.cul.grid.BaseGrid;
+import com.core.cbx.ui.zk.cul.grid.CbxFormGrid;
+
+/**
+ * J65: an HCL of the default type (2 levels) opened in its form (hcl.zul) shows its top nodes;
+ * the drill-down icon of a node shows the nodes under it at level 2 with the navigation back to
+ * the top; Save and Confirm after deleting a top node deletes the nodes under it too and gives
+ * every node its code path ("fullLineage").
+ */
+public class HclComposerLevelsTest {
+
+	@Test
+	public void browseLevelsThenConfirmCascadesDeletes() throws Exception {
+		MainWin mainWin = new MainWin();
+		NewDoc newDoc = new NewDoc("Hcl");
+		ActionDispatcher.execute(newDoc);
+		DynamicEntity hcl = newDoc.getDoc();
+		hcl.put("name", "J65_HCL");
+		List<DynamicEntity> nodes = new ArrayList<DynamicEntity>();
+		nodes.add(node("J65_A", "A", 1, "/"));
+		nodes.add(node("J65_B", "B", 1, "/"));
+		nodes.add(node("J65_A1", "A1", 2, "/J65_A"));
+		hcl.put("hclNodes", nodes);
+		ActionDispatcher.execute(new SaveAndConfirm(hcl));
+		assertEquals("/A/A1", nodes.get(2).getString("fullLineage"));
+
+		LoadDoc loadDoc = new LoadDoc(hcl.getId(), 1, "hcl");
+		ActionDispatcher.execute(loadDoc);
+		final DynamicEntity doc = (DynamicEntity) loadDoc.getResultValue("docEntity");
+		Div form = new Div();
+		CbxLabel typeLevel = new CbxLabel();
+		typeLevel.setId("typeLevel");
+		form.appendChild(typeLevel);
+		Hlayout navigation = new Hlayout();
+		navigation.setId("navigation");
+		form.appendChild(navigation);
+		Div grids = new Div();
+		BaseGrid template = new BaseGrid();
+		template.setId("hclNode");
+		template.appendChild(new Columns());
+		grids.appendChild(template);
+		form.appendChild(grids);
+		form.setParent(mainWin.getMainPanel());
+		// The level grids as buildGridInDiffLevel makes them, but without its paging mold, which
+		// ZK can only set inside a running desktop.
+		Map<String, BaseGrid> levelGrids = new HashMap<String, BaseGrid>();
+		for (int level = 1; level <= 2; level++) {
+			BaseGrid grid = new CbxFormGrid();
+			grid.setEntityName("HclNode");
+			Columns columns = new Columns();
+			for (String id : new String[] {"code", "name"}) {
+				BaseColumn column = new BaseColumn();
+				column.setId(id);
+				columns.appendChild(column);
+			}
+			grid.appendChild(columns);
+			grid.setModel(new ListModelList<Object>());
+			levelGrids.put(String.valueOf(level), grid);
+		}
+		UICacheManager.getInstance().putInFormCache("HT_PRODUCT", levelGrids);
+		HclComposer composer = new HclComposer() {
+			{
+				arg.put("doc", doc);
+			}
+		};
+		composer.doAfterCompose(form);
+		mainWin.renderForm(form);
+		BaseGrid level1 = (BaseGrid) form.getFellow("hclNode");
+		assertEquals(2, level1.getModel().getSize());
+
+		DynamicEntity nodeA = (DynamicEntity) level1.getModel().getElementAt(0);
+		Map<String, Object> ctx = new HashMap<String, Object>();
+		ctx.put("$composer", composer);
+		ctx.put("rowData", nodeA);
+		ActionExecutor.execute("GetSameLevelHclNodesAction", "", ctx);
+		BaseGrid level2 = (BaseGrid) form.getFellow("hclNode");
+		assertEquals(1, level2.getModel().getSize());
+		assertEquals("A1", ((DynamicEntity) level2.getModel().getElementAt(0)).getString("code"));
+		assertEquals(Long.valueOf(2), doc.getLong("typeLevel"));
+		assertEquals(3, navigation.getChildren().size());
+
+		nodeA.setDeletedEntity();
+		ActionDispatcher.execute(new SaveAndConfirm(doc));
+		LoadDoc reload = new LoadDoc(hcl.getId(), 1, "hcl");
+		ActionDispatcher.execute(reload);
+		List<DynamicEntity> left = new ArrayList<DynamicEntity>(
+				((DynamicEntity) reload.getResultValue("docEntity")).getEntityCollection("hclNodes"));
+		assertEquals(1, left.size());
+		assertEquals("/B", left.get(0).getString("fullLineage"));
+		assertSame(composer, level2.getAttribute("composer"));
+	}
+
+	private static DynamicEntity node(String id, String code, long level, String lineage) {
+		DynamicEntity node = new DynamicEntityImp("HclNode", 1);
+		node.setNewEnity();
+		node.setId(id);
+		node.put("code", code);
+		node.put("name", code);
+		node.put("nodeLevel", Long.valueOf(level));
+		node.put("lineage", lineage);
+		return node;
+	}
+}
