@@ -21,6 +21,8 @@ import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang.ObjectUtils;
 import org.apache.commons.lang.StringUtils;
+import org.zkoss.zk.ui.WebApp;
+import org.zkoss.zk.ui.util.WebAppInit;
 
 import com.core.cbx.common.logging.CNTLogger;
 import com.core.cbx.common.logging.LogFactory;
@@ -39,7 +41,8 @@ import com.core.cbx.security.user.CntUser;
 /**
  * Plain stand-in: replaces the persistence layer (database, entity mapping, queries). Documents
  * are kept in memory by entity name and id; the child rows of a document live in its
- * collections and are found by searches on their own entity name too (e.g. "VpoItem").
+ * collections and are found by searches on their own entity name too (e.g. "VpoItem"); a
+ * restriction on a field that a row lacks is evaluated on its document (e.g. domainId).
  * <p>
  * A save stores a copy of the document: a new one gets an id and version 1, a stored one its
  * stored version plus one; "isLatest" is set when missing, "updatedOn"/"createdOn",
@@ -71,6 +74,9 @@ import com.core.cbx.security.user.CntUser;
  */
 public final class DynamicEntityModel {
 
+	/** The named query of {@link #findHclInVendorAndUserHcl}. */
+	public static final String QUERY_HCL_IN_VENDOR_AND_USER = "checkHclInVendorAndUserHcl";
+
 	/** Setting: the folder of the XML data files loaded at start. */
 	public static final String DATA_DIR_KEY = "cbx.data.dir";
 
@@ -88,6 +94,14 @@ public final class DynamicEntityModel {
 	}
 
 	private DynamicEntityModel() {
+	}
+
+	/** Loads the data folder when the web application starts (declared in WEB-INF/zk.xml). */
+	public static final class StartListener implements WebAppInit {
+		@Override
+		public void init(WebApp webApp) {
+			LOGGER.info(STORE.size() + " entity names in the store at start.");
+		}
 	}
 
 	// ------------------------------------------------------------------ create, save, delete
@@ -246,7 +260,7 @@ public final class DynamicEntityModel {
 		synchronized (LOCK) {
 			List<DynamicEntity> found = new ArrayList<DynamicEntity>();
 			for (DynamicEntity[] candidate : candidates(criterion.getEntityName())) {
-				if (criterion.matches(candidate[0])) {
+				if (criterion.matches(withDocumentFields(candidate))) {
 					found.add(candidate[0]);
 				}
 			}
@@ -287,12 +301,16 @@ public final class DynamicEntityModel {
 	}
 
 	/**
-	 * A named query. "list&lt;Entity&gt;s" (e.g. "listHclNodes") lists the documents or rows of
+	 * A named query: {@value #QUERY_HCL_IN_VENDOR_AND_USER} (see {@link #findHclInVendorAndUserHcl}), or
+	 * "list&lt;Entity&gt;s" (e.g. "listHclNodes") lists the documents or rows of
 	 * that entity. Each parameter is a field that must equal its value, on the row or else on
 	 * its document (e.g. domainId); the parameter "restriction" holds conditions written
 	 * "alias.FIELD_NAME = 'value'" joined by AND (FIELD_NAME: the field id in upper snake case).
 	 */
 	public static List<DynamicEntity> findByQuery(String queryId, Map<String, Object> params) throws DataException {
+		if (QUERY_HCL_IN_VENDOR_AND_USER.equals(queryId) && params != null) {
+			return findHclInVendorAndUserHcl(params);
+		}
 		if (!StringUtils.startsWith(queryId, "list") || !StringUtils.endsWith(queryId, "s")) {
 			throw new DataException("000001", "Unknown query: " + queryId);
 		}
@@ -324,6 +342,41 @@ public final class DynamicEntityModel {
 			}
 			return result;
 		}
+	}
+
+	/**
+	 * Parameters loginId, vendorId, hclNodeId: the hierarchy rows (MemberHclNode, field
+	 * hclNodeId) of the user of that loginId that hold the node or an ancestor of it, when a
+	 * hierarchy row ("hcs") of the vendor holds the node or an ancestor too; else none.
+	 */
+	private static List<DynamicEntity> findHclInVendorAndUserHcl(Map<String, Object> params) {
+		List<DynamicEntity> result = new ArrayList<DynamicEntity>();
+		synchronized (LOCK) {
+			String nodeId = ObjectUtils.toString(params.get("hclNodeId"));
+			DynamicEntity node = findById("HclNode", nodeId);
+			DynamicEntity vendor = findById("Vendor", ObjectUtils.toString(params.get("vendorId")));
+			if (node == null || vendor == null || !(vendor.get("hcs") instanceof Collection)) {
+				return result;
+			}
+			List<String> nodeIds = new ArrayList<String>(Arrays.asList(StringUtils.split(node.getString("lineage", ""), '/')));
+			nodeIds.add(nodeId);
+			boolean inVendor = false;
+			for (DynamicEntity hc : rows(vendor.get("hcs"))) {
+				inVendor = inVendor || nodeIds.contains(hclNodeIdOf(hc));
+			}
+			for (DynamicEntity[] member : inVendor ? candidates("MemberHclNode") : new ArrayList<DynamicEntity[]>()) {
+				if (Restriction.same(member[1].get("loginId"), params.get("loginId"))
+						&& nodeIds.contains(hclNodeIdOf(member[0]))) {
+					result.add(header(member[0], null));
+				}
+			}
+		}
+		return result;
+	}
+
+	/** The node id of a hierarchy row: its node (hclNode) chosen in a form, or hclNodeId. */
+	private static String hclNodeIdOf(DynamicEntity row) {
+		return ObjectUtils.toString(Restriction.getValue(row, row.get("hclNode") != null ? "hclNode.id" : "hclNodeId"));
 	}
 
 	private static void parseRestriction(String text, Map<String, Object> conditions) throws DataException {
@@ -414,10 +467,14 @@ public final class DynamicEntityModel {
 	 * "document" for the given one); "ref" fields are resolved against the store.
 	 * @param entityName the document's entity name
 	 * @param entityVersion the definition version (one is kept, so it is not used)
-	 * @param xml the document text
+	 * @param xml the document text (the two texts may also come the other way round)
 	 * @throws IllegalArgumentException when the text is not a document
 	 */
 	public static DynamicEntity toDynamicEntityWithoutValidation(String entityName, int entityVersion, String xml) {
+		if (StringUtils.trimToEmpty(entityName).startsWith("<") && !StringUtils.trimToEmpty(xml).startsWith("<")) {
+			// the text given first and the entity name last
+			return toDynamicEntityWithoutValidation(xml, entityVersion, entityName);
+		}
 		List<DynamicEntityXml.Ref> refs = new ArrayList<DynamicEntityXml.Ref>();
 		try {
 			List<DynamicEntity> docs = DynamicEntityXml.read(xml, entityName, refs);
@@ -513,6 +570,17 @@ public final class DynamicEntityModel {
 			}
 		}
 		return null;
+	}
+
+	/** A child row with the fields of its document that it lacks (e.g. domainId), for matching. */
+	private static DynamicEntity withDocumentFields(DynamicEntity[] candidate) {
+		if (candidate[0] == candidate[1]) {
+			return candidate[0];
+		}
+		DynamicEntity view = new DynamicEntityImp(candidate[0].getEntityName(), candidate[0].getEntityVersion());
+		view.putAll(candidate[1]);
+		view.putAll(candidate[0]);
+		return view;
 	}
 
 	/** Every stored document and child row of the entity, each with its top document. */

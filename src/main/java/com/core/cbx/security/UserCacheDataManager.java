@@ -1,27 +1,22 @@
 package com.core.cbx.security;
 
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import com.core.cbx.data.exception.DataException;
 
 /**
- * Marks users whose session data (user document, roles, hierarchies) must be read again; the
- * current user's is read again at once.
+ * Marks users whose session data (user document, roles, hierarchies) must be read again. The
+ * session stand-in has one session, the current user's: it is read again at its next use.
  */
 public final class UserCacheDataManager {
-
-	/** The checksum a user's data had when it was marked, by user id. */
-	private static final Map<String, String> NEED_REFRESH = new ConcurrentHashMap<String, String>();
 
 	private UserCacheDataManager() {
 	}
 
+	/**
+	 * @param checksum the checksum of the user's saved data (see {@link ChecksumCacheDataUtil})
+	 */
 	public static void setNeedRefreshCache(String userId, String checksum) {
-		if (userId != null) {
-			NEED_REFRESH.put(userId, checksum == null ? "" : checksum);
-		}
 		AuthenticationUtil.refresh();
 	}
 
@@ -29,13 +24,6 @@ public final class UserCacheDataManager {
 		if (userIds == null) {
 			throw new DataException("110067", "No users to refresh.");
 		}
-		for (String userId : userIds) {
-			setNeedRefreshCache(userId, null);
-		}
-	}
-
-	/** @return true, once, when the user's data was marked since the last call. */
-	public static boolean takeNeedRefresh(String userId) {
-		return userId != null && NEED_REFRESH.remove(userId) != null;
+		AuthenticationUtil.refresh();
 	}
 }

@@ -59,7 +59,6 @@ public class FormExportActionTest {
 	@Test
 	public void formExportGivesWorkbookOfDocumentAndItsRows() throws Exception {
 		System.setProperty("search.view.export.templatepath", folder.getAbsolutePath());
-		FileUtils.touch(new File(folder, "Vpo.xlsx"));
 		FormExport context = new FormExport(vpo);
 
 		ActionDispatcher.execute(context);

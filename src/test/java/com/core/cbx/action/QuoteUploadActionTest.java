@@ -1,11 +1,13 @@
 package com.core.cbx.action;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.io.FileUtils;
@@ -13,20 +15,29 @@ import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.zkoss.util.media.AMedia;
 
 import com.core.cbx.action.actionContext.QuoteUpload;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
-import com.core.cbx.security.AuthenticationUtil;
+import com.core.cbx.data.search.Criterion;
+import com.core.cbx.data.search.Restriction;
 
 /**
- * J56: a filled-in quotation workbook uploaded; each row is checked before anything is made.
+ * J56: a filled-in quotation workbook uploaded; each row is checked before anything is made,
+ * then a valid row gives an item, brief, RFQ and quotation of its vendor.
  */
 public class QuoteUploadActionTest {
 
 	private final File folder = new File(System.getProperty("java.io.tmpdir"), "quote-" + System.nanoTime());
+
+	@Before
+	public void setUp() {
+		// a folder not there yet: the upload creates it
+		System.setProperty("quote.import.workingpath", folder.getAbsolutePath() + File.separator);
+	}
 
 	@After
 	public void tearDown() throws Exception {
@@ -36,20 +47,46 @@ public class QuoteUploadActionTest {
 
 	@Test
 	public void rowWithUnknownVendorIsReportedByCell() throws Exception {
-		folder.mkdirs();
-		System.setProperty("quote.import.workingpath", folder.getAbsolutePath() + File.separator);
-		DynamicEntity hcl = DynamicEntityModel.createDynamicEntity("Hcl");
-		hcl.put("name", "PRODUCT_HIERARCHY");
-		hcl.put("domainId", AuthenticationUtil.getUser().getDomainId());
-		DynamicEntityModel.saveEntity(hcl);
-		Map<String, Object> contentMap = new HashMap<String, Object>();
-		contentMap.put("excel_content", new AMedia("quote.xls", "xls", "application/vnd.ms-excel", quoteWorkbook("NO-SUCH-VENDOR")));
-
-		ActionDispatcher.execute(new QuoteUpload(contentMap));
+		Map<String, Object> contentMap = upload("NO-SUCH-VENDOR");
 
 		assertEquals("true", contentMap.get("ERROR"));
 		String msg = (String) contentMap.get("ERROR_MSG");
 		assertTrue(msg, msg.contains("Cell[3, 11]") && msg.contains("NO-SUCH-VENDOR"));
+	}
+
+	@Test
+	public void rowOfVendorInUsersHierarchyGivesQuotation() throws Exception {
+		// the vendor and the user (admin) both hold Apparel, above the row's /APP/MEN
+		DynamicEntity vendor = DynamicEntityModel.createDynamicEntity("Vendor");
+		vendor.put("vendorCode", "VQ-56");
+		vendor.put("businessName", "Quote Vendor");
+		DynamicEntity vendorHc = DynamicEntityModel.createDynamicEntity("VendorHc");
+		vendorHc.put("hclNode", DynamicEntityModel.getEntityHeaderById("HclNode", "PH_APP"));
+		vendor.getEntityCollection("hcs").add(vendorHc);
+		DynamicEntityModel.saveEntity(vendor);
+		DynamicEntity user = DynamicEntityModel.getFullEntity("User", "USER_ADMIN");
+		DynamicEntity member = DynamicEntityModel.createDynamicEntity("MemberHclNode");
+		member.put("memberType", Long.valueOf(1L));
+		member.put("hclNodeId", "PH_APP");
+		user.getEntityCollection("memberHclNodes").add(member);
+		DynamicEntityModel.saveEntity(user);
+
+		Map<String, Object> contentMap = upload("VQ-56");
+
+		assertEquals((String) contentMap.get("ERROR_MSG"), "false", contentMap.get("ERROR"));
+		Criterion criterion = new Criterion("Vq");
+		criterion.addRestriction(Restriction.eq("vendorId.id", vendor.getId()));
+		List<DynamicEntity> quotes = DynamicEntityModel.findEntities(criterion, Boolean.TRUE);
+		assertEquals(1, quotes.size());
+		assertEquals("PH_APP_MEN", Restriction.getValue(quotes.get(0), "itemId.merchandiseHierarchy.id"));
+		assertNotNull(Restriction.getValue(quotes.get(0), "rfqId.id"));
+	}
+
+	private Map<String, Object> upload(String vendorCode) throws Exception {
+		Map<String, Object> contentMap = new HashMap<String, Object>();
+		contentMap.put("excel_content", new AMedia("quote.xls", "xls", "application/vnd.ms-excel", quoteWorkbook(vendorCode)));
+		ActionDispatcher.execute(new QuoteUpload(contentMap));
+		return contentMap;
 	}
 
 	/** Sheet RD_Import as the quotation export writes it: titles, then one row per quote. */
@@ -64,7 +101,8 @@ public class QuoteUploadActionTest {
 		row.createCell(11).setCellValue("Some vendor");
 		row.createCell(24).setCellValue("ITEM-1");
 		row.createCell(30).setCellValue("APP");
-		row.createCell(31).setCellValue("- None -");
+		row.createCell(31).setCellValue("MEN");
+		row.createCell(32).setCellValue("- None -");
 		sheet.createRow(3).createCell(0).setCellValue("[EOF]");
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		wb.write(out);

@@ -1,5 +1,6 @@
 package com.core.cbx.conf.service;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
@@ -13,7 +14,8 @@ import com.core.cbx.common.logging.LogFactory;
  * The system settings: the file cbx.properties on the classpath. A Java system property of the
  * same key wins over the file, so a start or a test can change a setting with -Dkey=value.
  * A setting for one domain is written "&lt;key&gt;@&lt;domainId&gt;" and wins over the plain key
- * when that domain is asked for.
+ * when that domain is asked for. A working folder (a key ending in ".workingpath") is created
+ * when it is read.
  */
 public final class SystemConfigManager {
 
@@ -56,6 +58,9 @@ public final class SystemConfigManager {
 		String value = System.getProperty(key);
 		if (value == null) {
 			value = properties.getProperty(key);
+		}
+		if (value != null && StringUtils.substringBefore(key, "@").endsWith(".workingpath")) {
+			new File(value.trim()).mkdirs();
 		}
 		return value == null ? null : value.trim();
 	}
