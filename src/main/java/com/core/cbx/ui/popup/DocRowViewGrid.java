@@ -19,7 +19,8 @@ import com.core.cbx.ui.zk.cul.grid.ViewGrid;
  * such as a CPO shipment detail) to its document: the rows of the view's entity, each given the
  * fields named by docFields ("rowField=docField", "id" for the document's id) from its document
  * (entity docEntity, found by the row's parentId), as the popups' OK actions read them (e.g. the
- * CPO's id as "cpoId" and its customer as "custId"). Rows whose document is gone are left out.
+ * CPO's id as "cpoId" and its customer as "custId"). A row kept as a document of its own (no
+ * parentId) is listed as it is; rows whose document is gone are left out.
  */
 public class DocRowViewGrid extends ViewGrid {
 
@@ -42,7 +43,12 @@ public class DocRowViewGrid extends ViewGrid {
 		List<DynamicEntity> rows = new ArrayList<DynamicEntity>();
 		for (int i = 0; i < model.getSize(); i++) {
 			DynamicEntity row = (DynamicEntity) model.getElementAt(i);
-			DynamicEntity doc = findDoc(row.getString("parentId"));
+			String parentId = row.getString("parentId");
+			if (StringUtils.isEmpty(parentId)) {
+				rows.add(row);
+				continue;
+			}
+			DynamicEntity doc = findDoc(parentId);
 			if (doc == null || doc.isDeletedEntity()) {
 				continue;
 			}
@@ -58,9 +64,6 @@ public class DocRowViewGrid extends ViewGrid {
 	}
 
 	private DynamicEntity findDoc(String docId) {
-		if (StringUtils.isEmpty(docId)) {
-			return null;
-		}
 		try {
 			return DynamicEntityModel.getEntityHeaderById(docEntity, docId);
 		} catch (DataException e) {

@@ -97,7 +97,7 @@ public class MainWin extends org.zkoss.zul.Window {
 		buildMenu();
 		addEventListener(ON_UI_ACTION, new EventListener<Event>() {
 			public void onEvent(Event event) {
-				onUiAction(event);
+				runForwardedAction(event);
 			}
 		});
 		addEventListener(ON_BUSY, new EventListener<Event>() {
@@ -133,8 +133,9 @@ public class MainWin extends org.zkoss.zul.Window {
 
 	/**
 	 * Runs a UI action by name (a class of the UI action package, or a full class name). When started
-	 * from a component, the context gets the composer of the view the component is in ("$composer")
-	 * and the grid it is in, or the component itself ("$target"). A failure is shown to the user.
+	 * from a component, the context gets the component's custom attributes (such as the "winId" of a
+	 * popup to open), the composer of the view the component is in ("$composer") and the grid it is
+	 * in, or the component itself ("$target"). A failure is shown to the user.
 	 */
 	public void doUiAction(String actionName, Object target, Map<String, Object> context) {
 		Map<String, Object> ctx = context == null ? new HashMap<String, Object>() : context;
@@ -142,6 +143,11 @@ public class MainWin extends org.zkoss.zul.Window {
 		if (target instanceof Component) {
 			Component comp = (Component) target;
 			targetId = comp.getId();
+			for (Map.Entry<String, Object> attr : comp.getAttributes().entrySet()) {
+				if (!ctx.containsKey(attr.getKey()) && !attr.getKey().startsWith("org.zkoss")) {
+					ctx.put(attr.getKey(), attr.getValue());
+				}
+			}
 			if (!ctx.containsKey("$composer")) {
 				Object composer = findComposer(comp);
 				if (composer != null) {
@@ -163,7 +169,7 @@ public class MainWin extends org.zkoss.zul.Window {
 	}
 
 	/** Runs the UI action that a button forwarded ("onUiAction" with the action's name as data). */
-	public void onUiAction(Event event) {
+	public void runForwardedAction(Event event) {
 		Event origin = event instanceof ForwardEvent ? ((ForwardEvent) event).getOrigin() : event;
 		while (origin instanceof ForwardEvent) {
 			origin = ((ForwardEvent) origin).getOrigin();

@@ -48,6 +48,7 @@ public class PopupOpenDocWin extends Window {
 		setId(id);
 		DynamicEntity doc = (DynamicEntity) actContext.get("doc");
 		setTitle(doc.getReference());
+		setParent(mainWin);
 		Div body = new Div();
 		body.setParent(this);
 		OpenDocAction.createForm((String) actContext.get("moduleId"), doc, true, body);
@@ -66,7 +67,6 @@ public class PopupOpenDocWin extends Window {
 				b.setParent(bar);
 			}
 		}
-		setParent(mainWin);
 		doOverlapped();
 	}
 

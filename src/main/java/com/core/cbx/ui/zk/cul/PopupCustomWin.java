@@ -22,7 +22,7 @@ public class PopupCustomWin extends Window {
 		setSclass("cbx-popup-win");
 		addEventListener(MainWin.ON_UI_ACTION, new EventListener<Event>() {
 			public void onEvent(Event event) {
-				MainWin.getCurrent().onUiAction(event);
+				MainWin.getCurrent().runForwardedAction(event);
 			}
 		});
 	}

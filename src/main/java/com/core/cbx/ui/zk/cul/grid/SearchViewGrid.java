@@ -80,7 +80,8 @@ public class SearchViewGrid extends BaseGrid {
 	 * (all documents when it is empty).
 	 */
 	public void search(String text) {
-		List<DynamicEntity> docs = DynamicEntityModel.findEntities(new Criterion(view.getEntityName()), Boolean.FALSE);
+		List<DynamicEntity> docs = StringUtils.isEmpty(view.getEntityName()) ? null
+				: DynamicEntityModel.findEntities(new Criterion(view.getEntityName()), Boolean.FALSE);
 		List<DynamicEntity> found = new ArrayList<DynamicEntity>();
 		if (docs != null) {
 			for (DynamicEntity doc : docs) {

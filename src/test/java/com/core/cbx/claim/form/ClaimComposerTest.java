@@ -1,0 +1,69 @@
+package com.core.cbx.claim.form;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.zkoss.zk.ui.event.Event;
+import org.zkoss.zk.ui.event.Events;
+import org.zkoss.zul.Div;
+import org.zkoss.zul.Label;
+
+import com.core.cbx.data.DynamicEntityModel;
+import com.core.cbx.data.entity.DynamicEntity;
+import com.core.cbx.ui.zk.component.MainWin;
+import com.core.cbx.ui.zk.cul.event.CbxEvents;
+import com.core.cbx.ui.zk.cul.selection.Selectionbox;
+
+/**
+ * J60: the claim form (as claim.zul builds it) shows the claim's vendor in its one selection field
+ * "vendorOrCustomer" with the vendor's code; choosing a customer there inherits it by the
+ * customer's rule (claimSelectCust).
+ */
+public class ClaimComposerTest {
+
+	@Test
+	public void vendorIsShownAndACustomerChoiceIsInherited() throws Exception {
+		MainWin mainWin = new MainWin();
+		DynamicEntity vendor = stored("Vendor", "vendorCode", "V-CL", "businessName", "Claimed Vendor");
+		DynamicEntity cust = stored("Cust", "custCode", "C-CL", "custName", "Claiming Customer");
+		final DynamicEntity claim = DynamicEntityModel.createDynamicEntity("Claim");
+		claim.put("vendor", vendor);
+
+		Div form = new Div();
+		Selectionbox party = new Selectionbox();
+		party.setId("vendorOrCustomer");
+		form.appendChild(party);
+		Label code = new Label();
+		code.setId("code");
+		form.appendChild(code);
+		form.setParent(mainWin.getMainPanel());
+		ClaimComposer composer = new ClaimComposer() {
+			{
+				arg.put("doc", claim);
+				arg.put("module", "claim");
+			}
+		};
+		composer.doAfterCompose(form);
+		mainWin.renderForm(form);
+
+		assertEquals(vendor.getId(), ((DynamicEntity) composer.getDatasource().get("vendorOrCustomer")).getId());
+		assertEquals("V-CL", composer.getDatasource().get("code"));
+
+		party.setEntityName("Cust");
+		party.setValues(cust);
+		CbxEvents.post(new Event(Events.ON_CHANGE, party, cust));
+
+		DynamicEntity chosen = (DynamicEntity) composer.getDatasource().get("vendorOrCustomer");
+		assertEquals("Cust", chosen.getEntityName());
+		assertEquals(cust.getId(), chosen.getId());
+	}
+
+	private static DynamicEntity stored(String entityName, Object... fields) throws Exception {
+		DynamicEntity doc = DynamicEntityModel.createDynamicEntity(entityName);
+		for (int i = 0; i < fields.length; i += 2) {
+			doc.put((String) fields[i], fields[i + 1]);
+		}
+		DynamicEntityModel.saveEntity(doc);
+		return DynamicEntityModel.getFullEntity(entityName, doc.getId());
+	}
+}

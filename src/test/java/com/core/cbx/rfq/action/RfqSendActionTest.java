@@ -1,0 +1,97 @@
+package com.core.cbx.rfq.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import com.core.cbx.action.ActionDispatcher;
+import com.core.cbx.data.DynamicEntityModel;
+import com.core.cbx.data.entity.DynamicEntity;
+import com.core.cbx.rfq.action.actionContext.RfqSend;
+
+/**
+ * J54: sending an RFQ saves it as requested, makes a brief (then sourcing) for the line without
+ * one, and writes one mail per vendor row into the outbox, with the vendor's quote Excel when the
+ * RFQ asks for it.
+ */
+public class RfqSendActionTest {
+
+	private File outbox;
+
+	@Before
+	public void setUp() {
+		outbox = new File(System.getProperty("java.io.tmpdir"), "cbx-rfq-" + System.nanoTime());
+		System.setProperty("mail.outbox.dir", outbox.getPath());
+		System.setProperty("quote.export.workingpath", new File(outbox, "export").getPath() + File.separator);
+	}
+
+	@After
+	public void tearDown() {
+		System.clearProperty("mail.outbox.dir");
+		System.clearProperty("quote.export.workingpath");
+		FileUtils.deleteQuietly(outbox);
+	}
+
+	@Test
+	public void eachVendorGetsAMailWithItsQuoteExcel() throws Exception {
+		DynamicEntity item = stored("Item", "itemNo", "I-RFQ-1", "itemDesc", "Tee");
+		DynamicEntity rfq = DynamicEntityModel.createDynamicEntity("Rfq");
+		rfq.put("rfqNo", "RFQ-J54");
+		rfq.put("sentWithRfqExcel", Boolean.TRUE);
+		rfq.put("rfqItem", rows(row("RfqItem", "itemId", item)));
+		rfq.put("rfqVendor", rows(
+				vendorRow(stored("Vendor", "vendorCode", "VA", "businessName", "Vendor A"), "a@va.local"),
+				vendorRow(stored("Vendor", "vendorCode", "VB", "businessName", "Vendor B"), "b@vb.local")));
+
+		ActionDispatcher.execute(new RfqSend(rfq));
+
+		DynamicEntity sent = DynamicEntityModel.findUniqueEntityBy("Rfq", "rfqNo", "RFQ-J54", true);
+		assertEquals("requested", sent.getString("status"));
+		DynamicEntity brief = sent.getEntityCollection("rfqItem").iterator().next().getEntity("briefId");
+		assertEquals("sourcing", DynamicEntityModel.getFullEntity("Brief", brief.getId()).getString("status"));
+		File[] mails = outbox.listFiles((java.io.FileFilter) f -> new File(f, "mail.txt").isFile());
+		assertEquals(2, mails.length);
+		for (File mail : mails) {
+			String text = FileUtils.readFileToString(new File(mail, "mail.txt"), "UTF-8");
+			assertTrue(text, text.contains("a@va.local") || text.contains("b@vb.local"));
+			assertEquals(1, mail.list((dir, name) -> name.endsWith(".xls")).length);
+		}
+	}
+
+	private static DynamicEntity vendorRow(DynamicEntity vendor, String email) throws Exception {
+		DynamicEntity row = row("RfqVendor", "vendorId", vendor);
+		row.put("email", email);
+		return row;
+	}
+
+	private static DynamicEntity row(String entityName, String field, Object value) throws Exception {
+		DynamicEntity row = DynamicEntityModel.createDynamicEntity(entityName);
+		row.put(field, value);
+		return row;
+	}
+
+	private static List<DynamicEntity> rows(DynamicEntity... rows) {
+		List<DynamicEntity> list = new ArrayList<DynamicEntity>();
+		for (DynamicEntity row : rows) {
+			list.add(row);
+		}
+		return list;
+	}
+
+	private static DynamicEntity stored(String entityName, Object... fields) throws Exception {
+		DynamicEntity doc = DynamicEntityModel.createDynamicEntity(entityName);
+		for (int i = 0; i < fields.length; i += 2) {
+			doc.put((String) fields[i], fields[i + 1]);
+		}
+		DynamicEntityModel.saveEntity(doc);
+		return DynamicEntityModel.getFullEntity(entityName, doc.getId());
+	}
+}
