@@ -17,7 +17,8 @@ import com.core.cbx.ui.zk.cul.grid.ViewGrid;
 /**
  * Plain stand-in for the popup views whose query joins each row (a row of a document's collection,
  * such as a CPO shipment detail) to its document: the rows of the view's entity, each given the
- * fields named by docFields ("rowField=docField", "id" for the document's id) from its document
+ * fields named by docFields ("rowField=docField"; docField "id" gives the document's id, "@" the
+ * document itself) from its document
  * (entity docEntity, found by the row's parentId), as the popups' OK actions read them (e.g. the
  * CPO's id as "cpoId" and its customer as "custId"). A row kept as a document of its own (no
  * parentId) is listed as it is; rows whose document is gone are left out.
@@ -55,7 +56,7 @@ public class DocRowViewGrid extends ViewGrid {
 			for (String pair : StringUtils.split(StringUtils.defaultString(docFields), ", ")) {
 				String rowField = StringUtils.substringBefore(pair, "=");
 				String docField = pair.contains("=") ? StringUtils.substringAfter(pair, "=") : rowField;
-				row.put(rowField, "id".equals(docField) ? doc.getId() : doc.get(docField));
+				row.put(rowField, "id".equals(docField) ? doc.getId() : "@".equals(docField) ? doc : doc.get(docField));
 			}
 			rows.add(row);
 		}

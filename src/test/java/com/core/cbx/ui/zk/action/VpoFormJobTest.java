@@ -1,0 +1,204 @@
+package com.core.cbx.ui.zk.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.zkoss.zul.Auxhead;
+import org.zkoss.zul.Auxheader;
+import org.zkoss.zul.Button;
+import org.zkoss.zul.Columns;
+import org.zkoss.zul.Div;
+
+import com.core.cbx.common.type.DateTime;
+import com.core.cbx.data.DynamicEntityModel;
+import com.core.cbx.data.entity.DynamicEntity;
+import com.core.cbx.data.entity.DynamicEntityImp;
+import com.core.cbx.ui.popup.PopupSelectItemComposer;
+import com.core.cbx.ui.zk.component.MainWin;
+import com.core.cbx.ui.zk.composer.BaseFormComposer;
+import com.core.cbx.ui.zk.cul.HclGroup;
+import com.core.cbx.ui.zk.cul.PopupCustomWin;
+import com.core.cbx.ui.zk.cul.grid.BaseColumn;
+import com.core.cbx.ui.zk.cul.grid.CbxFormGrid;
+import com.core.cbx.ui.zk.cul.grid.ViewGrid;
+import com.core.cbx.ui.zk.util.CbxUiUtils;
+import com.core.cbx.ui.zk.util.MessageUtil;
+import com.core.cbx.vpoack.form.VpoAckComposer;
+
+/**
+ * J09, J12, J16 through the UI actions of the VPO and VPO acknowledgement forms, on component trees
+ * built as WEB-INF/forms/vpo.zul, vpoAck.zul and popups/popupVpoSelectItem.zul build them.
+ */
+public class VpoFormJobTest {
+
+	private MainWin mainWin;
+
+	@Before
+	public void openMainWindow() {
+		mainWin = new MainWin();
+	}
+
+	@Test
+	public void changeAcceptedCopiesTheAckShipmentDatesOntoTheConfirmedVpo() throws Exception {
+		DateTime proposed = new DateTime(System.currentTimeMillis() + 86400000L * 30);
+		DynamicEntity vpo = stored("Vpo", "vpoNo", "VPO-J09", "status", "releasedToVendor", "vpoShip",
+				rows(row("VpoShip", "shipmentNo", "S-1")));
+		String shipId = vpo.getEntityCollection("vpoShip").iterator().next().getId();
+		DynamicEntity ack = stored("VpoAck", "vpo", vpo, "vpoNo", "VPO-J09", "status", "poChangeProposed",
+				"vpoAckShips", rows(row("VpoAckShip", "vpoShipId", shipId, "shipmentDate", proposed)));
+		final DynamicEntity doc = ack;
+		BaseFormComposer form = form(new VpoAckComposer() {
+			{
+				arg.put("doc", doc);
+			}
+		}, new Div());
+
+		mainWin.doUiAction("ChangeAcceptedStatusAction", button(form.getView(), "btnChangeAccepted"), null);
+
+		assertEquals("changeAccepted", form.getDatasource().get("status"));
+		assertEquals(CbxUiUtils.getLabel("lbl.popup.message.markAsChangeAcceptedSuccess"), MessageUtil.getLastMessage());
+		DynamicEntity confirmed = DynamicEntityModel.getFullEntity("Vpo", vpo.getId());
+		assertEquals("vendorConfirmed", confirmed.getString("status"));
+		assertEquals(proposed.getTime(), confirmed.getEntityCollection("vpoShip").iterator().next().getDateTime("shipmentDate").getTime());
+	}
+
+	@Test
+	public void addItemPopupAddsThePricedItemWithLotAndColorSizeRows() throws Exception {
+		DynamicEntity item = stored("Item", "itemNo", "I-J12", "itemColor", rows(row("ItemColor", "specColorId", "RED"),
+				row("ItemColor", "specColorId", "BLU")), "itemSize", rows(row("ItemSize", "specSizeId", "S"), row("ItemSize", "specSizeId", "M")));
+		DynamicEntity itemCust = stored("ItemCust", "itemId", item, "custItemNo", "C-J12", "merchandiseHierarchy",
+				DynamicEntityModel.getEntityHeaderById("HclNode", "PH_APP_MEN"));
+		stored("Vq", "itemId", item, "totalCost", new BigDecimal("10"), "currency", codelist("CL_CCY_USD"),
+				"status", "confirmedToBuy", "docStatus", "active");
+		final DynamicEntity vpo = row("Vpo", "currency", codelist("CL_CCY_HKD"));
+		Div view = new Div();
+		HclGroup hierarchy = new HclGroup();
+		hierarchy.setId("merchandiseHierarchy");
+		hierarchy.setHclName("PRODUCT_HIERARCHY");
+		view.appendChild(hierarchy);
+		final BaseFormComposer form = form(new BaseFormComposer() {
+			{
+				arg.put("doc", vpo);
+			}
+		}, view);
+
+		PopupCustomWin win = new PopupCustomWin();
+		win.setParent(mainWin);
+		ViewGrid viewGrid = new ViewGrid();
+		viewGrid.setId("popupItemViewGrid");
+		viewGrid.setViewName("popupItemViewGrid");
+		win.appendChild(viewGrid);
+		Button ok = new Button("OK");
+		win.appendChild(ok);
+		new PopupSelectItemComposer() {
+			{
+				arg.put("keyHierarchy", "merchandiseHierarchy");
+				arg.put("parentComposer", form);
+			}
+		}.doAfterCompose(win);
+		viewGrid.init();
+		for (int i = 0; i < viewGrid.getSearchGrid().getModel().getSize(); i++) {
+			DynamicEntity record = (DynamicEntity) viewGrid.getSearchGrid().getModel().getElementAt(i);
+			if (itemCust.getId().equals(record.getId())) {
+				viewGrid.getSearchGrid().setSelected(record, true);
+			}
+		}
+
+		mainWin.doUiAction("PopupAddVpoItemAction", ok, null);
+
+		assertNull(win.getParent());
+		List<DynamicEntity> items = new ArrayList<DynamicEntity>(vpo.getEntityCollection("vpoItem"));
+		assertEquals(1, items.size());
+		assertEquals("I-J12", items.get(0).getString("itemNo"));
+		assertEquals("C-J12", items.get(0).getString("custItemNo"));
+		assertEquals(Long.valueOf(1), items.get(0).getLong("lotNo"));
+		assertEquals(4, items.get(0).getEntityCollection("vpoItemCs").size());
+		assertEquals(0, new BigDecimal("78").compareTo(items.get(0).getBigDecimal("sellPrice")));
+	}
+
+	@Test
+	public void chargeCopyKeepsTheOrderItemOfTheCopiedCharge() throws Exception {
+		DynamicEntity vpoItem = row("VpoItem", "itemNo", "I-J16");
+		DynamicEntity charge = row("VpoCharge", "chargeDesc", "Freight", "vpoItemId", vpoItem);
+		final DynamicEntity vpo = row("Vpo", "vpoItem", rows(vpoItem), "vpoCharge", rows(charge));
+		Div view = new Div();
+		CbxFormGrid charges = new CbxFormGrid();
+		charges.setId("vpoCharge");
+		Auxhead auxhead = new Auxhead();
+		Auxheader auxheader = new Auxheader();
+		Button copy = new Button("Copy");
+		auxheader.appendChild(copy);
+		auxhead.appendChild(auxheader);
+		charges.appendChild(auxhead);
+		Columns columns = new Columns();
+		BaseColumn desc = new BaseColumn();
+		desc.setId("chargeDesc");
+		columns.appendChild(desc);
+		charges.appendChild(columns);
+		view.appendChild(charges);
+		form(new BaseFormComposer() {
+			{
+				arg.put("doc", vpo);
+			}
+		}, view);
+		charges.loadRows();
+		charges.setSelected(charge, true);
+
+		mainWin.doUiAction("VpoChargeCopyAction", copy, null);
+
+		List<DynamicEntity> copies = new ArrayList<DynamicEntity>(vpo.getEntityCollection("vpoCharge"));
+		assertEquals(2, copies.size());
+		assertEquals("Freight", copies.get(1).getString("chargeDesc"));
+		assertSame(vpoItem, copies.get(1).get("vpoItemId"));
+		assertNull(copies.get(1).get("flag"));
+		assertEquals(2, charges.getRows().getChildren().size());
+	}
+
+	/** The form: the view with a toolbar button, the composer applied with the document, shown in the main panel. */
+	private BaseFormComposer form(BaseFormComposer composer, Div view) throws Exception {
+		view.appendChild(new Button("Action"));
+		composer.doAfterCompose(view);
+		mainWin.renderForm(view);
+		return composer;
+	}
+
+	private static Button button(org.zkoss.zk.ui.Component view, String id) {
+		Button button = (Button) view.getLastChild();
+		button.setId(id);
+		return button;
+	}
+
+	private static DynamicEntity codelist(String id) throws Exception {
+		return DynamicEntityModel.getEntityHeaderById("Codelist", id);
+	}
+
+	private static DynamicEntity row(String entityName, Object... fields) {
+		DynamicEntity row = new DynamicEntityImp(entityName, 1);
+		row.setNewEnity();
+		for (int i = 0; i < fields.length; i += 2) {
+			row.put((String) fields[i], fields[i + 1]);
+		}
+		return row;
+	}
+
+	private static List<DynamicEntity> rows(DynamicEntity... rows) {
+		return new ArrayList<DynamicEntity>(Arrays.asList(rows));
+	}
+
+	private static DynamicEntity stored(String entityName, Object... fields) throws Exception {
+		DynamicEntity doc = DynamicEntityModel.createDynamicEntity(entityName);
+		for (int i = 0; i < fields.length; i += 2) {
+			doc.put((String) fields[i], fields[i + 1]);
+		}
+		DynamicEntityModel.saveEntity(doc);
+		return DynamicEntityModel.getFullEntity(entityName, doc.getId());
+	}
+}
