@@ -12,8 +12,9 @@ import org.apache.commons.lang.StringUtils;
 /**
  * Plain stand-in: a search view definition read from views/&lt;name&gt;.properties on the class path
  * instead of a view repository. Keys: title, entity, module, columns (field ids, comma separated),
- * column.&lt;id&gt;.label / .type / .format, actions (the view's UI actions), simpleSearchField,
- * dateRange.
+ * column.&lt;id&gt;.label / .type / .format / .renderer (a cell renderer class), for a "Link" column
+ * .action (the UI action a click runs), .module and .idField (the row's field holding the id of the
+ * document to open), actions (the view's UI actions), simpleSearchField, dateRange.
  */
 public class ViewDefinition {
 
@@ -58,8 +59,13 @@ public class ViewDefinition {
 		view.module = props.getProperty("module");
 		for (String id : StringUtils.split(props.getProperty("columns", ""), ", ")) {
 			String prefix = "column." + id + ".";
-			view.columns.add(new ViewColumn(id, props.getProperty(prefix + "label", id),
-					props.getProperty(prefix + "type", "Text"), props.getProperty(prefix + "format")));
+			ViewColumn column = new ViewColumn(id, props.getProperty(prefix + "label", id),
+					props.getProperty(prefix + "type", "Text"), props.getProperty(prefix + "format"));
+			column.renderer = props.getProperty(prefix + "renderer");
+			column.action = props.getProperty(prefix + "action");
+			column.module = props.getProperty(prefix + "module");
+			column.idField = props.getProperty(prefix + "idField");
+			view.columns.add(column);
 		}
 		for (String action : StringUtils.split(props.getProperty("actions", ""), ", ")) {
 			view.actions.add(action);
@@ -117,6 +123,14 @@ public class ViewDefinition {
 
 		private final String format;
 
+		private String renderer;
+
+		private String action;
+
+		private String module;
+
+		private String idField;
+
 		public ViewColumn(String id, String label, String type, String format) {
 			this.id = id;
 			this.label = label;
@@ -142,6 +156,26 @@ public class ViewDefinition {
 
 		public String getFormat() {
 			return format;
+		}
+
+		/** Full name of the cell renderer class, or null for the type's. */
+		public String getRenderer() {
+			return renderer;
+		}
+
+		/** The UI action a click on a "Link" cell runs. */
+		public String getAction() {
+			return action;
+		}
+
+		/** The module of the document a "Link" cell opens. */
+		public String getModule() {
+			return module;
+		}
+
+		/** The row's field holding the id of the document a "Link" cell opens (default: the column). */
+		public String getIdField() {
+			return idField;
 		}
 	}
 }

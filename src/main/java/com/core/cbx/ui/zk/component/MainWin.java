@@ -33,6 +33,7 @@ import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.ui.exception.UIException;
 import com.core.cbx.ui.zk.DefaultBusyMessageHandler;
 import com.core.cbx.ui.zk.action.ActionExecutor;
+import com.core.cbx.ui.zk.composer.BaseFormComposer;
 import com.core.cbx.ui.zk.cul.grid.BaseGrid;
 import com.core.cbx.ui.zk.cul.grid.SearchViewGrid;
 import com.core.cbx.ui.zk.cul.grid.ViewGrid;
@@ -64,6 +65,9 @@ public class MainWin extends org.zkoss.zul.Window {
 	private static final String FORMS_DIR = "/WEB-INF/forms/";
 
 	private static final String ON_BUSY = "onBusy";
+
+	/** Master-data modules without a form of their own whose documents come by import. */
+	private static final String[] IMPORT_ONLY_MODULES = {"cust", "fact", "forwarder"};
 
 	private static final CNTLogger LOGGER = LogFactory.getLogger(MainWin.class);
 
@@ -228,6 +232,56 @@ public class MainWin extends org.zkoss.zul.Window {
 		}
 		form.setAttribute(ATTR_FORM_COMPOSER, composer);
 		mainPanel.setAttribute(ATTR_FORM_COMPOSER, composer);
+		if (composer instanceof BaseFormComposer && ((BaseFormComposer) composer).getDatasource() instanceof DynamicEntity) {
+			mainPanel.insertBefore(buildDocFrameBar(form, (BaseFormComposer) composer), form);
+		}
+	}
+
+	/**
+	 * The document frame over every form: Export (unless the form has its own "btnExport"), Related
+	 * Documents (popup "popupRelatedDoc" on the document) and Forum (the document's forum threads).
+	 */
+	protected Component buildDocFrameBar(Component form, final BaseFormComposer composer) {
+		Hlayout bar = new Hlayout();
+		bar.setId("docFrameBar");
+		bar.setSclass("cbx-toolbar cbx-doc-frame");
+		if (form.query("#btnExport") == null) {
+			addFrameButton(bar, "frameExport", labelOr("lbl.button.export", "Export"), "FormExportAction", composer, null);
+		}
+		Map<String, Object> related = new HashMap<String, Object>();
+		related.put("winId", "popupRelatedDoc");
+		related.put("$popupDatasource", composer.getDatasource());
+		addFrameButton(bar, "frameRelatedDoc", labelOr("lbl.button.relatedDoc", "Related Documents"), "OpenPopupWinAction",
+				composer, related);
+		addFrameButton(bar, "frameForum", labelOr("lbl.forum", "Forum"), "OpenForumMessageAction", composer, null);
+		return bar;
+	}
+
+	private void addFrameButton(Component bar, String id, String label, final String action,
+			final BaseFormComposer composer, final Map<String, Object> args) {
+		addButton(bar, id, label, new EventListener<Event>() {
+			public void onEvent(Event event) {
+				Map<String, Object> ctx = args == null ? new HashMap<String, Object>() : new HashMap<String, Object>(args);
+				ctx.put("$composer", composer);
+				doUiAction(action, event.getTarget(), ctx);
+			}
+		});
+	}
+
+	/**
+	 * A fellow of the main window, else of the popup windows open over it (their grids and fields,
+	 * which the popups' composers look up here).
+	 */
+	@Override
+	public Component getFellowIfAny(String compId) {
+		Component found = super.getFellowIfAny(compId);
+		for (int i = getChildren().size() - 1; found == null && i >= 0; i--) {
+			Component child = getChildren().get(i);
+			if (child instanceof org.zkoss.zul.Window) {
+				found = child.getFellowIfAny(compId);
+			}
+		}
+		return found;
 	}
 
 	/** A search view definition by name, as the user sees it (labels of the user's language). */
@@ -277,6 +331,16 @@ public class MainWin extends org.zkoss.zul.Window {
 	}
 
 	private void buildMenu() {
+		addMenuItem("menuImport", labelOr("lbl.menu.import", "Import"), new EventListener<Event>() {
+			public void onEvent(Event event) {
+				openUploadWin("importWin", labelOr("lbl.menu.import", "Import"), getImportModules(), "ImportRawDataAction");
+			}
+		});
+		addMenuItem("menuQuoteUpload", labelOr("lbl.menu.quoteUpload", "Upload Quotation"), new EventListener<Event>() {
+			public void onEvent(Event event) {
+				openUploadWin("quoteUploadWin", labelOr("lbl.menu.quoteUpload", "Upload Quotation"), null, "QuoteUploadAction");
+			}
+		});
 		for (final String module : getModules()) {
 			Toolbarbutton item = new Toolbarbutton(labelOr("lbl." + module, module));
 			item.setId("menu_" + module);
@@ -287,6 +351,42 @@ public class MainWin extends org.zkoss.zul.Window {
 				}
 			});
 		}
+	}
+
+	private void addMenuItem(String id, String label, EventListener<Event> onClick) {
+		Toolbarbutton item = new Toolbarbutton(label);
+		item.setId(id);
+		item.setParent(menu);
+		item.addEventListener(Events.ON_CLICK, onClick);
+	}
+
+	/** Opens a window that takes an uploaded file (and a module) for a UI action. */
+	public UploadWin openUploadWin(String id, String title, Set<String> modules, String uiAction) {
+		Component old = getFellowIfAny(id);
+		if (old != null) {
+			old.detach();
+		}
+		UploadWin win = new UploadWin(id, title, modules, uiAction);
+		win.setParent(this);
+		win.doOverlapped();
+		return win;
+	}
+
+	/**
+	 * The modules a workbook can be imported into: those with a form view, and those with a
+	 * pre-import step of their own (com.core.cbx.&lt;module&gt;.workerAction.PreImportWorkerAction).
+	 */
+	protected Set<String> getImportModules() {
+		Set<String> modules = new TreeSet<String>(getModules());
+		for (String module : IMPORT_ONLY_MODULES) {
+			try {
+				Class.forName("com.core.cbx." + module + ".workerAction.PreImportWorkerAction");
+				modules.add(module);
+			} catch (ClassNotFoundException e) {
+				LOGGER.debug("No pre-import step for " + module);
+			}
+		}
+		return modules;
 	}
 
 	private static String labelOr(String key, String text) {

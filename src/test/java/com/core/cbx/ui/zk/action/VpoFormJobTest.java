@@ -21,6 +21,7 @@ import com.core.cbx.common.type.DateTime;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.entity.DynamicEntityImp;
+import com.core.cbx.ui.popup.DocRowViewGrid;
 import com.core.cbx.ui.popup.PopupSelectItemComposer;
 import com.core.cbx.ui.zk.component.MainWin;
 import com.core.cbx.ui.zk.composer.BaseFormComposer;
@@ -28,14 +29,14 @@ import com.core.cbx.ui.zk.cul.HclGroup;
 import com.core.cbx.ui.zk.cul.PopupCustomWin;
 import com.core.cbx.ui.zk.cul.grid.BaseColumn;
 import com.core.cbx.ui.zk.cul.grid.CbxFormGrid;
-import com.core.cbx.ui.zk.cul.grid.ViewGrid;
 import com.core.cbx.ui.zk.util.CbxUiUtils;
 import com.core.cbx.ui.zk.util.MessageUtil;
 import com.core.cbx.vpoack.form.VpoAckComposer;
 
 /**
  * J09, J12, J16 through the UI actions of the VPO and VPO acknowledgement forms, on component trees
- * built as WEB-INF/forms/vpo.zul, vpoAck.zul and popups/popupVpoSelectItem.zul build them.
+ * built as WEB-INF/forms/vpo.zul, vpoAck.zul and popups/popupVpoSelectItem.zul build them (a customer item
+ * of an item made in the item form is listed with its item).
  */
 public class VpoFormJobTest {
 
@@ -72,10 +73,11 @@ public class VpoFormJobTest {
 
 	@Test
 	public void addItemPopupAddsThePricedItemWithLotAndColorSizeRows() throws Exception {
-		DynamicEntity item = stored("Item", "itemNo", "I-J12", "itemColor", rows(row("ItemColor", "specColorId", "RED"),
-				row("ItemColor", "specColorId", "BLU")), "itemSize", rows(row("ItemSize", "specSizeId", "S"), row("ItemSize", "specSizeId", "M")));
-		DynamicEntity itemCust = stored("ItemCust", "itemId", item, "custItemNo", "C-J12", "merchandiseHierarchy",
-				DynamicEntityModel.getEntityHeaderById("HclNode", "PH_APP_MEN"));
+		DynamicEntity item = stored("Item", "itemNo", "I-J12", "merchandiseHierarchy", DynamicEntityModel.getEntityHeaderById(
+				"HclNode", "PH_APP_MEN"), "itemColor", rows(row("ItemColor", "specColorId", "RED"), row("ItemColor", "specColorId", "BLU")),
+				"itemSize", rows(row("ItemSize", "specSizeId", "S"), row("ItemSize", "specSizeId", "M")),
+				"itemCust", rows(row("ItemCust", "custItemNo", "C-J12")));
+		DynamicEntity itemCust = item.getEntityCollection("itemCust").iterator().next();
 		stored("Vq", "itemId", item, "totalCost", new BigDecimal("10"), "currency", codelist("CL_CCY_USD"),
 				"status", "confirmedToBuy", "docStatus", "active");
 		final DynamicEntity vpo = row("Vpo", "currency", codelist("CL_CCY_HKD"));
@@ -92,9 +94,11 @@ public class VpoFormJobTest {
 
 		PopupCustomWin win = new PopupCustomWin();
 		win.setParent(mainWin);
-		ViewGrid viewGrid = new ViewGrid();
+		DocRowViewGrid viewGrid = new DocRowViewGrid();
 		viewGrid.setId("popupItemViewGrid");
 		viewGrid.setViewName("popupItemViewGrid");
+		viewGrid.setDocEntity("Item");
+		viewGrid.setDocFields("itemId=@, merchandiseHierarchy");
 		win.appendChild(viewGrid);
 		Button ok = new Button("OK");
 		win.appendChild(ok);

@@ -4,7 +4,7 @@ import org.zkoss.zul.Column;
 
 /**
  * A column of a BaseGrid: the row field it shows (its id), its type ("Text", "Number", "Date",
- * "Checkbox", "Icon", "Label"), an optional cell renderer class, and how its cells look and behave.
+ * "Checkbox", "Icon", "Label", "Link", "Dropdown"), an optional cell renderer class, and how its cells look and behave.
  */
 public class BaseColumn extends Column {
 
@@ -21,6 +21,8 @@ public class BaseColumn extends Column {
 	private String uiAction;
 
 	private String renderer;
+
+	private String idField;
 
 	private String cellWidth;
 
@@ -54,7 +56,10 @@ public class BaseColumn extends Column {
 		this.formaterClass = formaterClass;
 	}
 
-	/** Fixed content of the column's cells, such as the image of an "Icon" column. */
+	/**
+	 * Fixed content of the column's cells, such as the image of an "Icon" column, the entity of a
+	 * selection column or the module of a "Link" column.
+	 */
 	public String getData() {
 		return data;
 	}
@@ -79,6 +84,15 @@ public class BaseColumn extends Column {
 
 	public void setRenderer(String renderer) {
 		this.renderer = renderer;
+	}
+
+	/** The row's field holding the id of the document a "Link" cell opens (default: the column's). */
+	public String getIdField() {
+		return idField;
+	}
+
+	public void setIdField(String idField) {
+		this.idField = idField;
 	}
 
 	public String getCellWidth() {

@@ -43,7 +43,9 @@ import com.core.cbx.ui.zk.cul.event.GridRowDelEvent;
 import com.core.cbx.ui.zk.cul.grid.renderer.CheckboxCellRenderer;
 import com.core.cbx.ui.zk.cul.grid.renderer.DateCellRenderer;
 import com.core.cbx.ui.zk.cul.grid.renderer.DefaultCellRenderer;
+import com.core.cbx.ui.zk.cul.grid.renderer.DropdownCellRenderer;
 import com.core.cbx.ui.zk.cul.grid.renderer.IconCellRenderer;
+import com.core.cbx.ui.zk.cul.grid.renderer.LinkCellRenderer;
 import com.core.cbx.ui.zk.cul.grid.renderer.NumberCellRenderer;
 import com.core.cbx.ui.zk.cul.grid.renderer.TextCellRenderer;
 
@@ -451,6 +453,10 @@ public class BaseGrid extends Grid implements IdSpace {
 				name = CheckboxCellRenderer.class.getName();
 			} else if ("Icon".equalsIgnoreCase(type)) {
 				name = IconCellRenderer.class.getName();
+			} else if ("Link".equalsIgnoreCase(type)) {
+				name = LinkCellRenderer.class.getName();
+			} else if ("Dropdown".equalsIgnoreCase(type)) {
+				name = DropdownCellRenderer.class.getName();
 			} else if ("Label".equalsIgnoreCase(type)) {
 				name = DefaultCellRenderer.class.getName();
 			} else {

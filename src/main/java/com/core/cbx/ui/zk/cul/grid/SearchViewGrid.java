@@ -1,7 +1,9 @@
 package com.core.cbx.ui.zk.cul.grid;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.commons.lang.StringUtils;
 import org.zkoss.zk.ui.event.Event;
@@ -9,11 +11,16 @@ import org.zkoss.zk.ui.event.EventListener;
 import org.zkoss.zk.ui.event.Events;
 import org.zkoss.zul.Columns;
 import org.zkoss.zul.Frozen;
+import org.zkoss.zul.ListModel;
 import org.zkoss.zul.ListModelList;
 
+import com.core.cbx.action.HierarchyUniqueCheckAction;
+import com.core.cbx.action.util.BusinessUtil;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.search.Criterion;
+import com.core.cbx.hcl.HclDef;
+import com.core.cbx.hcl.HclNode;
 import com.core.cbx.view.entity.ViewDefinition;
 
 /**
@@ -26,6 +33,14 @@ public class SearchViewGrid extends BaseGrid {
 	private static final long serialVersionUID = 1L;
 
 	public static final String ON_OPEN_ROW = "onOpenRow";
+
+	/** View parameters of a hierarchy-limited view (AbstractPopupSelectWithHclComposer). */
+	public static final String PARAM_HIERARCHY_ID = "hierarchyId";
+
+	public static final String PARAM_RSSL = "rssl";
+
+	/** The field of a row that holds its merchandise hierarchy node. */
+	public static final String HIERARCHY_FIELD = "merchandiseHierarchy";
 
 	private ViewDefinition view;
 
@@ -58,6 +73,10 @@ public class SearchViewGrid extends BaseGrid {
 			column.setType(viewColumn.getType());
 			column.setFormat(viewColumn.getFormat());
 			column.setReadonly(true);
+			column.setRenderer(viewColumn.getRenderer());
+			column.setUiAction(viewColumn.getAction());
+			column.setData(viewColumn.getModule());
+			column.setIdField(viewColumn.getIdField());
 			columns.appendChild(column);
 		}
 		appendChild(columns);
@@ -92,6 +111,78 @@ public class SearchViewGrid extends BaseGrid {
 		}
 		clearCheckAll();
 		setModel(new ListModelList<DynamicEntity>(found));
+	}
+
+	/**
+	 * Shows rows limited by the view parameters "hierarchyId", "rssl" and "ssl" (as a popup's
+	 * composer sets them from the document's merchandise hierarchy), see {@link #inHierarchy}.
+	 */
+	@Override
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	public void setModel(ListModel<?> model) {
+		Map<String, String> params = parseViewParams(viewParams);
+		if (model instanceof ListModelList && params.containsKey(PARAM_HIERARCHY_ID)) {
+			List<Object> kept = new ArrayList<Object>();
+			boolean rssl = Boolean.parseBoolean(params.get(PARAM_RSSL));
+			for (Object row : ((ListModelList) model).getInnerList()) {
+				if (inHierarchy(row, params.get(PARAM_HIERARCHY_ID), rssl)) {
+					kept.add(row);
+				}
+			}
+			model = new ListModelList<Object>(kept);
+		}
+		super.setModel(model);
+	}
+
+	/**
+	 * View parameters "a=1&amp;b=2" as a map; a key given twice keeps its last value.
+	 */
+	public static Map<String, String> parseViewParams(String viewParams) {
+		Map<String, String> params = new HashMap<String, String>();
+		for (String pair : StringUtils.split(StringUtils.defaultString(viewParams), '&')) {
+			int eq = pair.indexOf('=');
+			if (eq > 0) {
+				params.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+			}
+		}
+		return params;
+	}
+
+	/**
+	 * Whether a row belongs to the hierarchy path "hierarchyId" (the ids of the nodes from the top
+	 * down to the limiting level, as "/A/B"): its "merchandiseHierarchy" node lies at or below that
+	 * path. Without rssl, rows classified above that level (or not at all) belong too. An empty path
+	 * (the document has no hierarchy) and rows that carry no such field are not limited.
+	 */
+	protected boolean inHierarchy(Object row, String hierarchyId, boolean rssl) {
+		if (StringUtils.isEmpty(hierarchyId) || !(row instanceof DynamicEntity)
+				|| !((DynamicEntity) row).containsKey(HIERARCHY_FIELD)) {
+			return true;
+		}
+		String path = hierarchyPath(((DynamicEntity) row).get(HIERARCHY_FIELD));
+		if (path != null && (path.equals(hierarchyId) || path.startsWith(hierarchyId + "/"))) {
+			return true;
+		}
+		return !rssl && (path == null || hierarchyId.startsWith(path + "/"));
+	}
+
+	/** The path of ids of a hierarchy node ("/A/B" for node B under A); null for no node. */
+	private static String hierarchyPath(Object node) {
+		String nodeId = BusinessUtil.getSaftIDValue(node);
+		if (StringUtils.isEmpty(nodeId)) {
+			return null;
+		}
+		String lineage = node instanceof DynamicEntity ? ((DynamicEntity) node).getString("lineage") : null;
+		if (lineage == null) {
+			for (DynamicEntity hcl : DynamicEntityModel.findEntities(new Criterion("Hcl"), Boolean.TRUE)) {
+				HclNode found = new HclDef(hcl).findNodeById(nodeId);
+				if (found != null) {
+					lineage = found.getLineage();
+					break;
+				}
+			}
+		}
+		return HierarchyUniqueCheckAction.getHclPathBySsl(lineage, nodeId, Integer.MAX_VALUE);
 	}
 
 	private boolean matches(DynamicEntity doc, String text) {

@@ -1,6 +1,8 @@
 package com.core.cbx.ui.zk.cul.selection;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.commons.lang.BooleanUtils;
 import org.apache.commons.lang.StringUtils;
@@ -14,10 +16,12 @@ import org.zkoss.zul.Div;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.search.Criterion;
+import com.core.cbx.ui.zk.cul.DocLink;
 
 /**
  * A field that refers to another document (a vendor, a customer, an item): the user picks one of
- * the documents of the field's entity; the choice is the field's value and sends "onChange".
+ * the documents of the field's entity; the choice is the field's value and sends "onChange". A link
+ * beside it opens the chosen document read-only (OpenModuleDocAction), when its module has a form.
  */
 public class Selectionbox extends Div {
 
@@ -29,10 +33,24 @@ public class Selectionbox extends Div {
 
 	private DynamicEntity values;
 
+	/** Opens the chosen document read-only (hidden when it has no form). */
+	private final DocLink link;
+
 	public Selectionbox() {
 		setSclass("cbx-selectionbox");
 		box.setReadonly(true);
 		box.setParent(this);
+		link = new DocLink("\u2197", DocLink.OPEN_MODULE_DOC, null) {
+			private static final long serialVersionUID = 1L;
+
+			@Override
+			protected Map<String, Object> getLinkContext() {
+				return Selectionbox.this.getLinkContext();
+			}
+		};
+		link.setTooltiptext("Open");
+		link.setVisible(false);
+		link.setParent(this);
 		box.addEventListener(Events.ON_OPEN, new EventListener<Event>() {
 			public void onEvent(Event event) {
 				loadChoices();
@@ -42,6 +60,7 @@ public class Selectionbox extends Div {
 			public void onEvent(Event event) {
 				Comboitem item = box.getSelectedItem();
 				values = item == null ? null : (DynamicEntity) item.getValue();
+				syncLink();
 				Events.sendEvent(new Event(Events.ON_CHANGE, Selectionbox.this, values));
 			}
 		});
@@ -74,6 +93,20 @@ public class Selectionbox extends Div {
 		this.values = values;
 		box.getItems().clear();
 		box.setValue(values == null ? "" : values.getReference());
+		syncLink();
+	}
+
+	/** The link opens the chosen document ("entity") when its module has a form. */
+	private void syncLink() {
+		link.setVisible(DocLink.formModule(values) != null);
+	}
+
+	/** What the link to the chosen document runs OpenModuleDocAction with. */
+	public Map<String, Object> getLinkContext() {
+		Map<String, Object> context = new HashMap<String, Object>();
+		context.put("entity", values);
+		context.put("fieldId", getId());
+		return context;
 	}
 
 	public void setDisabled(Boolean disabled) {

@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.commons.lang.StringUtils;
@@ -13,6 +14,7 @@ import org.zkoss.zul.Label;
 import org.zkoss.zul.Row;
 
 import com.core.cbx.data.entity.DynamicEntity;
+import com.core.cbx.ui.zk.cul.DocLink;
 import com.core.cbx.ui.zk.cul.event.CbxGridChangeEvent;
 import com.core.cbx.ui.zk.cul.grid.BaseColumn;
 import com.core.cbx.ui.zk.cul.grid.BaseGrid;
@@ -28,7 +30,24 @@ public class DefaultCellRenderer {
 	public DefaultCellRenderer() {
 	}
 
+	/**
+	 * Shows the value as a label; a referred document whose module has a form as a link that opens
+	 * it read-only (OpenModuleDocAction with the grid, the row and the column's field).
+	 */
 	public void render(Cell cell, BaseColumn col, Object data) {
+		Object raw = getRawValue(col, data);
+		String module = DocLink.formModule(raw);
+		if (module != null && data instanceof DynamicEntity && col.getId() != null && col.getId().indexOf('.') < 0) {
+			Map<String, Object> context = new HashMap<String, Object>();
+			Grid grid = ((Row) cell.getParent()).getGrid();
+			context.put("moduleId", module);
+			context.put("gridId", grid == null ? col.getId() : StringUtils.defaultIfEmpty(grid.getId(), col.getId()));
+			context.put("fieldId", col.getId());
+			context.put("rowData", data);
+			context.put("docVersion", ((DynamicEntity) raw).getEntityVersion());
+			cell.appendChild(new DocLink((String) getFieldValue(col, data), DocLink.OPEN_MODULE_DOC, context));
+			return;
+		}
 		Label label = new Label((String) getFieldValue(col, data));
 		label.setSclass(col.getFormaterClass());
 		cell.appendChild(label);

@@ -32,6 +32,7 @@ public class IconCellRenderer extends DefaultCellRenderer {
 					Map<String, Object> context = new HashMap<String, Object>();
 					context.put("rowData", data);
 					context.put("fieldId", col.getId());
+					context.putAll(col.getAttributes());
 					MainWin.getCurrent().doUiAction(col.getUiAction(), cell, context);
 				}
 			});

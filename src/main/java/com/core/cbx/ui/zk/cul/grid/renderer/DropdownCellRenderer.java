@@ -1,0 +1,67 @@
+package com.core.cbx.ui.zk.cul.grid.renderer;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.commons.lang.StringUtils;
+import org.zkoss.zk.ui.event.Event;
+import org.zkoss.zk.ui.event.EventListener;
+import org.zkoss.zk.ui.event.Events;
+import org.zkoss.zul.Cell;
+import org.zkoss.zul.Combobox;
+import org.zkoss.zul.Comboitem;
+import org.zkoss.zul.Grid;
+import org.zkoss.zul.Row;
+
+import com.core.cbx.data.entity.DynamicEntity;
+import com.core.cbx.ui.zk.action.ActionExecutor;
+import com.core.cbx.ui.zk.cul.grid.BaseColumn;
+import com.core.cbx.ui.zk.cul.grid.BaseGrid;
+
+/**
+ * Renders an editable "Dropdown" cell as a choice among the records of a child collection of the
+ * document (its store), which the column's data names ("sampleSizeStore"): GetDocChildrenStoreAction
+ * gives that collection (creating it when the document has none). The record chosen goes into the
+ * row. A read-only cell shows the record's reference.
+ */
+public class DropdownCellRenderer extends DefaultCellRenderer {
+
+	public static final String STORE_ACTION = "GetDocChildrenStoreAction";
+
+	@Override
+	public void render(final Cell cell, final BaseColumn col, final Object data) {
+		if (!isEditable(cell, col)) {
+			super.render(cell, col, data);
+			return;
+		}
+		Grid grid = ((Row) cell.getParent()).getGrid();
+		Map<String, Object> context = new HashMap<String, Object>();
+		context.put("$composer", grid == null ? null : grid.getAttribute(BaseGrid.ATTR_COMPOSER));
+		context.put("field", col.getData());
+		Object store = ActionExecutor.execute(STORE_ACTION, col.getId(), context);
+		final Combobox box = new Combobox();
+		box.setReadonly(true);
+		box.setWidth(col.getCellWidth() == null ? "95%" : col.getCellWidth());
+		Object value = getRawValue(col, data);
+		if (store instanceof List) {
+			for (Object entry : (List<?>) store) {
+				if (entry instanceof DynamicEntity && !((DynamicEntity) entry).isDeletedEntity()) {
+					DynamicEntity record = (DynamicEntity) entry;
+					Comboitem item = box.appendItem(record.getReference());
+					item.setValue(record);
+					if (value instanceof DynamicEntity && StringUtils.equals(record.getId(), ((DynamicEntity) value).getId())) {
+						box.setSelectedItem(item);
+					}
+				}
+			}
+		}
+		box.addEventListener(Events.ON_SELECT, new EventListener<Event>() {
+			public void onEvent(Event event) {
+				Comboitem item = box.getSelectedItem();
+				setFieldValue(cell, col, data, item == null ? null : item.getValue());
+			}
+		});
+		cell.appendChild(box);
+	}
+}
