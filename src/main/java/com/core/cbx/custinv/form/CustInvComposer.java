@@ -161,7 +161,7 @@ public class CustInvComposer extends BaseFormComposer {
                  * @param event
                  */
                 private void doInheritanceAfterSelectCustomer(Event event) {
-                    DynamicEntity custEntity = (DynamicEntity) event.getData();
+                    DynamicEntity custEntity = (DynamicEntity) datasource.get("custId");
                     DynamicEntity destEntity = (DynamicEntity) datasource;
                     // A cleared selection skips inheritance and leaves datasource unchanged.
                     if (custEntity == null) {

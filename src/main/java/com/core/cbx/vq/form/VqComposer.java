@@ -108,6 +108,8 @@ public class VqComposer extends BaseFormComposer {
 					}
 					if (factorySelection instanceof Selectionbox) {
 						((Selectionbox) factorySelection).setValues(factory);
+						// Kept in the document too, so the loadAll below shows it.
+						VqComposer.this.binder.saveComponent(factorySelection);
 					}
 					// Inheritance must run before loadAll, because it replaces the datasource and
 					// loadAll then shows the inherited values.

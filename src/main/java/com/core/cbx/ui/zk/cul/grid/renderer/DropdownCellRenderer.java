@@ -22,8 +22,9 @@ import com.core.cbx.ui.zk.cul.grid.BaseGrid;
 /**
  * Renders an editable "Dropdown" cell as a choice among the records of a child collection of the
  * document (its store), which the column's data names ("sampleSizeStore"): GetDocChildrenStoreAction
- * gives that collection (creating it when the document has none). The record chosen goes into the
- * row. A read-only cell shows the record's reference.
+ * gives that collection (creating it when the document has none). A record is shown by its "label",
+ * else its "name", else its reference. The record chosen goes into the row. A read-only cell shows the
+ * record's reference.
  */
 public class DropdownCellRenderer extends DefaultCellRenderer {
 
@@ -48,7 +49,7 @@ public class DropdownCellRenderer extends DefaultCellRenderer {
 			for (Object entry : (List<?>) store) {
 				if (entry instanceof DynamicEntity && !((DynamicEntity) entry).isDeletedEntity()) {
 					DynamicEntity record = (DynamicEntity) entry;
-					Comboitem item = box.appendItem(record.getReference());
+					Comboitem item = box.appendItem(shown(record));
 					item.setValue(record);
 					if (value instanceof DynamicEntity && StringUtils.equals(record.getId(), ((DynamicEntity) value).getId())) {
 						box.setSelectedItem(item);
@@ -63,5 +64,10 @@ public class DropdownCellRenderer extends DefaultCellRenderer {
 			}
 		});
 		cell.appendChild(box);
+	}
+
+	private static String shown(DynamicEntity record) {
+		return StringUtils.defaultIfEmpty(record.getString("label"),
+				StringUtils.defaultIfEmpty(record.getString("name"), record.getReference()));
 	}
 }
