@@ -21,6 +21,7 @@ import com.core.cbx.action.inheritance.InheritanceTask;
 import com.core.cbx.action.inheritance.InheritanceTaskChain;
 import com.core.cbx.common.logging.CNTLogger;
 import com.core.cbx.common.logging.LogFactory;
+import com.core.cbx.common.util.UUIDGenerator;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.exception.DataException;
@@ -296,6 +297,8 @@ public final class DataInheritanceModel {
 	private static DynamicEntity newEntity(String entityName) throws DataException {
 		DynamicEntity entity = DynamicEntityModel.createDynamicEntity(entityName);
 		entity.setNewEnity();
+		// Rows are matched by id before the document is saved (e.g. colour rows in ShipUpdateItemCSAction).
+		entity.setId(UUIDGenerator.getUUID());
 		return entity;
 	}
 

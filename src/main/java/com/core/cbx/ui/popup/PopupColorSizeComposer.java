@@ -33,7 +33,7 @@ import com.core.cbx.ui.zk.composer.BasePopupComposer;
  * <p>
  * The subclass names the collections and keys in setAttributeMap: colorCollectionId,
  * sizeCollectionId, csCollectionId, colorKey, sizeKey, csColorKey, csSizeKey (and optionally qtyKey,
- * default colorSizeQty, and csEntityName).
+ * else the opener's argument qtyKey, default colorSizeQty; and csEntityName).
  */
 public class PopupColorSizeComposer extends BasePopupComposer {
 
@@ -106,7 +106,7 @@ public class PopupColorSizeComposer extends BasePopupComposer {
 	}
 
 	protected String getQtyKey() {
-		return attr("qtyKey", "colorSizeQty");
+		return attr("qtyKey", StringUtils.defaultIfEmpty((String) arg.get("qtyKey"), "colorSizeQty"));
 	}
 
 	protected String getCsCollectionId() {
