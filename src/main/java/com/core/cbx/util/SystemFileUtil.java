@@ -39,6 +39,7 @@ public final class SystemFileUtil {
 		DynamicEntity sysFile = DynamicEntityModel.getEntityHeaderById("SystemFile", sysFileId);
 		try {
 			if (sysFile == null && StringUtils.startsWith(sysFileId, FORM_EXPORT_PREFIX)) {
+				file.getParentFile().mkdirs();
 				new FormTemplateCreator().exportFormTemplate("/", StringUtils.substringBeforeLast(fileName, "."), file);
 				return file;
 			}
