@@ -109,7 +109,7 @@ public class VqComposer extends BaseFormComposer {
 					if (factorySelection instanceof Selectionbox) {
 						((Selectionbox) factorySelection).setValues(factory);
 						// Kept in the document too, so the loadAll below shows it.
-						VqComposer.this.binder.saveComponent(factorySelection);
+						datasource.put("factoryId", factory);
 					}
 					// Inheritance must run before loadAll, because it replaces the datasource and
 					// loadAll then shows the inherited values.

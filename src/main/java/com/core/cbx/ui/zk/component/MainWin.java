@@ -11,6 +11,7 @@ import org.apache.commons.lang.StringUtils;
 import org.zkoss.zk.ui.Component;
 import org.zkoss.zk.ui.Desktop;
 import org.zkoss.zk.ui.Executions;
+import org.zkoss.zk.ui.event.BookmarkEvent;
 import org.zkoss.zk.ui.event.Event;
 import org.zkoss.zk.ui.event.EventListener;
 import org.zkoss.zk.ui.event.Events;
@@ -28,6 +29,7 @@ import org.zkoss.zul.Vbox;
 import org.zkoss.zul.West;
 
 import com.core.cbx.common.logging.CNTLogger;
+import com.core.cbx.common.util.ByteArrayHexUtil;
 import com.core.cbx.common.logging.LogFactory;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.ui.exception.UIException;
@@ -109,6 +111,33 @@ public class MainWin extends org.zkoss.zul.Window {
 				runBusy((DefaultBusyMessageHandler) event.getData());
 			}
 		});
+		addEventListener(Events.ON_BOOKMARK_CHANGE, new EventListener<BookmarkEvent>() {
+			public void onEvent(BookmarkEvent event) {
+				runBookmark(event.getBookmark());
+			}
+		});
+	}
+
+	/**
+	 * Runs the UI action that a link into the program names (as the link of a forum mail does):
+	 * "#" and the hexadecimal UTF-8 text "act=&lt;UI action&gt;&amp;key=value...", whose pairs become
+	 * the action's context. Only actions of the UI action package are run this way.
+	 */
+	public void runBookmark(String bookmark) {
+		Map<String, Object> ctx = new HashMap<String, Object>();
+		try {
+			String query = new String(ByteArrayHexUtil.hex2byte(StringUtils.defaultString(bookmark)), "UTF-8");
+			for (String pair : StringUtils.split(query, '&')) {
+				ctx.put(StringUtils.substringBefore(pair, "="), StringUtils.substringAfter(pair, "="));
+			}
+		} catch (Exception e) {
+			LOGGER.debug("Not a link into the program: " + bookmark);
+			return;
+		}
+		String action = (String) ctx.remove("act");
+		if (StringUtils.isNotEmpty(action) && StringUtils.isAlphanumeric(action)) {
+			doUiAction(action, null, ctx);
+		}
 	}
 
 	/**
