@@ -156,9 +156,12 @@ public final class DataInheritanceModel {
 		}
 	}
 
-	/** Loads the sources a task names by id, in the order of the ids. */
+	/** Loads the sources a task names by id, in the order of the ids, but those given whole. */
 	private static List<DynamicEntity> loadSources(InheritanceTask task) throws DataException {
-		Collection<String> ids = task.getSrcEntityIds();
+		Collection<String> ids = new ArrayList<String>(task.getSrcEntityIds());
+		for (DynamicEntity given : task.getSrcEntityList()) {
+			ids.remove(given == null ? null : given.getId());
+		}
 		if (ids.isEmpty()) {
 			return Collections.emptyList();
 		}

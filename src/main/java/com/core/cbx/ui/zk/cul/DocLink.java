@@ -2,6 +2,7 @@ package com.core.cbx.ui.zk.cul;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.lang.StringUtils;
 import org.zkoss.zk.ui.event.Event;
@@ -24,6 +25,9 @@ public class DocLink extends A {
 	private static final long serialVersionUID = 1L;
 
 	public static final String OPEN_MODULE_DOC = "OpenModuleDocAction";
+
+	/** Whether a module has a form view, by module (the views do not change while running). */
+	private static final Map<String, Boolean> HAS_FORM = new ConcurrentHashMap<String, Boolean>();
 
 	private final Map<String, Object> context;
 
@@ -57,7 +61,15 @@ public class DocLink extends A {
 				return null;
 			}
 			String module = EntityDefManager.getModuleCodeByEntityName(entityName);
-			return module != null && ZKFormEngine.hasForm(module) ? module : null;
+			if (module == null) {
+				return null;
+			}
+			Boolean hasForm = HAS_FORM.get(module);
+			if (hasForm == null) {
+				hasForm = Boolean.valueOf(ZKFormEngine.hasForm(module));
+				HAS_FORM.put(module, hasForm);
+			}
+			return hasForm.booleanValue() ? module : null;
 		} catch (DataException e) {
 			return null;
 		}
