@@ -16,11 +16,13 @@ import org.zkoss.zul.ListModelList;
 
 import com.core.cbx.action.HierarchyUniqueCheckAction;
 import com.core.cbx.action.util.BusinessUtil;
+import com.core.cbx.action.workerAction.SendDocumentWorkerAction;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.search.Criterion;
 import com.core.cbx.hcl.HclDef;
 import com.core.cbx.hcl.HclNode;
+import com.core.cbx.security.AuthenticationUtil;
 import com.core.cbx.view.entity.ViewDefinition;
 
 /**
@@ -96,15 +98,19 @@ public class SearchViewGrid extends BaseGrid {
 
 	/**
 	 * Lists the documents of the view's entity whose values in the view's columns contain the text
-	 * (all documents when it is empty).
+	 * (all of them when it is empty), but for the copies delivered to other domains than the user's
+	 * working domain.
 	 */
 	public void search(String text) {
 		List<DynamicEntity> docs = StringUtils.isEmpty(view.getEntityName()) ? null
 				: DynamicEntityModel.findEntities(new Criterion(view.getEntityName()), Boolean.FALSE);
 		List<DynamicEntity> found = new ArrayList<DynamicEntity>();
+		String domainId = AuthenticationUtil.getUserWorkingDomainId();
 		if (docs != null) {
 			for (DynamicEntity doc : docs) {
-				if (!doc.isDeletedEntity() && matches(doc, text)) {
+				boolean otherDomainCopy = doc.get(SendDocumentWorkerAction.SOURCE_DOC_ID) != null
+						&& !StringUtils.equals(doc.getString("domainId"), domainId);
+				if (!doc.isDeletedEntity() && !otherDomainCopy && matches(doc, text)) {
 					found.add(doc);
 				}
 			}
