@@ -1,7 +1,6 @@
 package com.core.cbx.action;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -27,7 +26,7 @@ import com.core.cbx.data.search.Restriction;
 
 /**
  * J56: a filled-in quotation workbook uploaded; each row is checked before anything is made,
- * then a valid row gives an item, brief, RFQ and quotation of its vendor.
+ * then a valid row gives an item, brief, RFQ (with its vendor row) and quotation of its vendor.
  */
 public class QuoteUploadActionTest {
 
@@ -79,7 +78,8 @@ public class QuoteUploadActionTest {
 		List<DynamicEntity> quotes = DynamicEntityModel.findEntities(criterion, Boolean.TRUE);
 		assertEquals(1, quotes.size());
 		assertEquals("PH_APP_MEN", Restriction.getValue(quotes.get(0), "itemId.merchandiseHierarchy.id"));
-		assertNotNull(Restriction.getValue(quotes.get(0), "rfqId.id"));
+		DynamicEntity rfq = DynamicEntityModel.getFullEntity("Rfq", (String) Restriction.getValue(quotes.get(0), "rfqId.id"));
+		assertEquals(vendor.getId(), rfq.getEntityCollection("rfqVendor").iterator().next().getEntity("vendorId").getId());
 	}
 
 	private Map<String, Object> upload(String vendorCode) throws Exception {

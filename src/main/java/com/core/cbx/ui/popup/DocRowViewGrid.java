@@ -21,7 +21,8 @@ import com.core.cbx.ui.zk.cul.grid.ViewGrid;
  * document itself) from its document
  * (entity docEntity, found by the row's parentId), as the popups' OK actions read them (e.g. the
  * CPO's id as "cpoId" and its customer as "custId"). A row kept as a document of its own (no
- * parentId) is listed as it is; rows whose document is gone are left out.
+ * parentId) is listed as it is; rows whose document is gone are left out. The search text is
+ * matched on the view's columns after the join.
  */
 public class DocRowViewGrid extends ViewGrid {
 
@@ -36,7 +37,8 @@ public class DocRowViewGrid extends ViewGrid {
 	@SuppressWarnings("rawtypes")
 	@Override
 	public void search(String text) {
-		super.search(text);
+		// The text is matched after the join, so it finds the document's fields too (e.g. a VPO No.).
+		super.search(StringUtils.isEmpty(docEntity) ? text : null);
 		ListModel model = getSearchGrid().getModel();
 		if (model == null || StringUtils.isEmpty(docEntity)) {
 			return;
@@ -45,20 +47,20 @@ public class DocRowViewGrid extends ViewGrid {
 		for (int i = 0; i < model.getSize(); i++) {
 			DynamicEntity row = (DynamicEntity) model.getElementAt(i);
 			String parentId = row.getString("parentId");
-			if (StringUtils.isEmpty(parentId)) {
+			if (StringUtils.isNotEmpty(parentId)) {
+				DynamicEntity doc = findDoc(parentId);
+				if (doc == null || doc.isDeletedEntity()) {
+					continue;
+				}
+				for (String pair : StringUtils.split(StringUtils.defaultString(docFields), ", ")) {
+					String rowField = StringUtils.substringBefore(pair, "=");
+					String docField = pair.contains("=") ? StringUtils.substringAfter(pair, "=") : rowField;
+					row.put(rowField, "id".equals(docField) ? doc.getId() : "@".equals(docField) ? doc : doc.get(docField));
+				}
+			}
+			if (VpoShipDtlViewGrid.matches(getView(), row, text)) {
 				rows.add(row);
-				continue;
 			}
-			DynamicEntity doc = findDoc(parentId);
-			if (doc == null || doc.isDeletedEntity()) {
-				continue;
-			}
-			for (String pair : StringUtils.split(StringUtils.defaultString(docFields), ", ")) {
-				String rowField = StringUtils.substringBefore(pair, "=");
-				String docField = pair.contains("=") ? StringUtils.substringAfter(pair, "=") : rowField;
-				row.put(rowField, "id".equals(docField) ? doc.getId() : "@".equals(docField) ? doc : doc.get(docField));
-			}
-			rows.add(row);
 		}
 		getSearchGrid().clearCheckAll();
 		getSearchGrid().setModel(new ListModelList<DynamicEntity>(rows));

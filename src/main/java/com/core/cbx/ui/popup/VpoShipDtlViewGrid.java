@@ -64,7 +64,7 @@ public class VpoShipDtlViewGrid extends ViewGrid {
 				continue;
 			}
 			join(row, vpo);
-			if (matches(row, text) && meetsCriteria(row)) {
+			if (matches(getView(), row, text) && meetsCriteria(row)) {
 				rows.add(row);
 			}
 		}
@@ -134,11 +134,11 @@ public class VpoShipDtlViewGrid extends ViewGrid {
 	}
 
 	/** Whether a value shown in one of the view's columns contains the text (any row for none). */
-	private boolean matches(DynamicEntity row, String text) {
-		if (StringUtils.isBlank(text) || getView() == null) {
+	static boolean matches(ViewDefinition view, DynamicEntity row, String text) {
+		if (StringUtils.isBlank(text) || view == null) {
 			return true;
 		}
-		for (ViewDefinition.ViewColumn column : getView().getColumns()) {
+		for (ViewDefinition.ViewColumn column : view.getColumns()) {
 			Object value = row.get(column.getId());
 			String shown = value instanceof DynamicEntity ? ((DynamicEntity) value).getReference()
 					: ObjectUtils.toString(value, null);

@@ -17,7 +17,7 @@ import com.core.cbx.ui.zk.cul.selection.Selectionbox;
 /**
  * J60: the claim form (as claim.zul builds it) shows the claim's vendor in its one selection field
  * "vendorOrCustomer" with the vendor's code; choosing a customer there inherits it by the
- * customer's rule (claimSelectCust).
+ * customer's rule (claimSelectCust) as the claim's customer ("cust", which it reopens with) and code.
  */
 public class ClaimComposerTest {
 
@@ -56,6 +56,8 @@ public class ClaimComposerTest {
 		DynamicEntity chosen = (DynamicEntity) composer.getDatasource().get("vendorOrCustomer");
 		assertEquals("Cust", chosen.getEntityName());
 		assertEquals(cust.getId(), chosen.getId());
+		assertEquals(cust.getId(), ((DynamicEntity) composer.getDatasource().get("cust")).getId());
+		assertEquals("C-CL", composer.getDatasource().get("code"));
 	}
 
 	private static DynamicEntity stored(String entityName, Object... fields) throws Exception {

@@ -2,6 +2,7 @@ package com.core.cbx.hcl.form;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,8 +32,9 @@ import com.core.cbx.ui.zk.cul.grid.CbxFormGrid;
 /**
  * J65: an HCL of the default type (2 levels) opened in its form (hcl.zul) shows its top nodes;
  * the drill-down icon of a node shows the nodes under it at level 2 with the navigation back to
- * the top; Save and Confirm after deleting a top node deletes the nodes under it too and gives
- * every node its code path ("fullLineage").
+ * the top, and a row added there joins the document's nodes under that node; Save and Confirm
+ * after deleting a top node deletes the nodes under it too and gives every node its code path
+ * ("fullLineage").
  */
 public class HclComposerLevelsTest {
 
@@ -62,6 +64,7 @@ public class HclComposerLevelsTest {
 		navigation.setId("navigation");
 		form.appendChild(navigation);
 		Div grids = new Div();
+		grids.setAttribute("collectionKey", "hclNodes");
 		BaseGrid template = new BaseGrid();
 		template.setId("hclNode");
 		template.appendChild(new Columns());
@@ -105,6 +108,11 @@ public class HclComposerLevelsTest {
 		assertEquals("A1", ((DynamicEntity) level2.getModel().getElementAt(0)).getString("code"));
 		assertEquals(Long.valueOf(2), doc.getLong("typeLevel"));
 		assertEquals(3, navigation.getChildren().size());
+		DynamicEntity added = level2.addItem();
+		assertEquals(2, level2.getModel().getSize());
+		assertTrue(doc.getEntityCollection("hclNodes").contains(added));
+		assertEquals("/J65_A", added.getString("lineage"));
+		assertEquals(Long.valueOf(2), added.getLong("nodeLevel"));
 
 		nodeA.setDeletedEntity();
 		ActionDispatcher.execute(new SaveAndConfirm(doc));

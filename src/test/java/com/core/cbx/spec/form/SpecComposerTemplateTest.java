@@ -20,8 +20,6 @@ import org.zkoss.zul.Tabbox;
 import org.zkoss.zul.Tabpanels;
 import org.zkoss.zul.Tabs;
 
-import com.core.cbx.action.ActionDispatcher;
-import com.core.cbx.action.actionContext.NewDoc;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.ui.zk.component.MainWin;
@@ -34,9 +32,9 @@ import com.core.cbx.ui.zk.cul.selection.Selectionbox;
 
 /**
  * J50: on the spec form (as spec.zul builds it), choosing a template deletes the old grading rows,
- * inherits the template's rows (specSelectTemplateName), heads the size columns from the spec's
- * sizes and puts 0 at the sample size, shifting the later steps on; a new colour row is numbered
- * after the highest seq.
+ * inherits the template's rows once, its sizes and measurement type (specSelectTemplateName), heads
+ * the size columns from those sizes and puts 0 at the sample size, shifting the later steps on;
+ * a colour row added on the grid is numbered after the highest seq.
  */
 public class SpecComposerTemplateTest {
 
@@ -51,12 +49,11 @@ public class SpecComposerTemplateTest {
 			sizes.add(row("SpecSampleSize", "seqNo", Long.valueOf(i), "sSeqNo", String.valueOf(i), "label", labels[i - 1],
 					"altLabel", i == 2 ? "38" : null, "isDisabled", Boolean.FALSE, "fieldId", "size" + i + "Measurement"));
 		}
-		spec.put("sampleSizeStore", sizes);
-		spec.put("measurementType", row("SpecMeasurementType", "name", "Garment"));
 		DynamicEntity oldRule = row("SpecGradingRule", "description", "Old");
 		spec.put("specGradingRules", list(oldRule));
 		spec.put("specColor", list(row("SpecColor", "seq", Long.valueOf(4))));
 		DynamicEntity template = stored("SpecTemplate", "specTemplateName", "Shirt", "sampleSize", "2",
+				"sampleSizeStore", sizes, "measurementType", row("SpecMeasurementType", "name", "Garment"),
 				"specGradingRules", list(row("SpecGradingRule", "description", "Chest", "size1Measurement", new BigDecimal("-4"),
 						"size2Measurement", new BigDecimal("4"), "size3Measurement", new BigDecimal("8"))));
 
@@ -84,7 +81,7 @@ public class SpecComposerTemplateTest {
 		tab.appendChild(accessories);
 		form.setParent(mainWin.getMainPanel());
 		final Map<String, Object> stores = new HashMap<String, Object>();
-		stores.put("sampleSizeStore", new ArrayList<Object>(sizes));
+		stores.put("sampleSizeStore", new ArrayList<Object>());
 		SpecComposer composer = new SpecComposer() {
 			{
 				arg.put("doc", spec);
@@ -100,8 +97,10 @@ public class SpecComposerTemplateTest {
 		DynamicEntity doc = (DynamicEntity) composer.getDatasource();
 		assertTrue(oldRule.isDeletedEntity());
 		assertEquals(template.getId(), doc.getEntity("templateName").getId());
+		assertEquals("Garment", doc.getEntity("measurementType").getString("name"));
 		DynamicEntity chest = null;
 		for (DynamicEntity rule : doc.getEntityCollection("specGradingRules")) {
+			assertTrue(rule.isDeletedEntity() || chest == null);
 			chest = rule.isDeletedEntity() ? chest : rule;
 		}
 		assertEquals("Chest", chest.getString("description"));
@@ -115,9 +114,8 @@ public class SpecComposerTemplateTest {
 		assertTrue(size2.isVisible());
 		assertFalse(rules.getFellow("size5Measurement").isVisible());
 
-		NewDoc newColor = new NewDoc("SpecColor", doc);
-		ActionDispatcher.execute(newColor);
-		assertEquals(Long.valueOf(5), newColor.getDoc().getLong("seq"));
+		DynamicEntity newColor = ((CbxFormGrid) form.getFellow("specColor")).addItem();
+		assertEquals(Long.valueOf(5), newColor.getLong("seq"));
 	}
 
 	private static CbxFormGrid grid(String id, String... columnIds) {

@@ -33,10 +33,11 @@ import com.core.cbx.ui.zk.cul.grid.ViewGrid;
 
 /**
  * The OK actions of the spec, brief, RFQ, offer sheet and vendor popups (J51, J53, J55, J58, J59)
- * and the offer sheet's row copy (J58): a brief's item without a default spec leaves no applied
- * specification to choose; the RFQ contacts popup lists only the row's vendor's contacts. On forms and popups built as their views build them: the
- * form in the main panel, the popup window with its view grid, the OK action run on the popup's
- * composer.
+ * and the offer sheet's row copy (J58): a brief takes its item, the item's responsible parties and
+ * its default spec as the only applied specification; a copied offer sheet row gets the next lot;
+ * the RFQ contacts popup lists only the row's vendor's contacts. On forms and popups built as
+ * their views build them: the form in the main panel, the popup window with its view grid, the OK
+ * action run on the popup's composer.
  */
 public class CatalogPopupActionsTest {
 
@@ -63,7 +64,9 @@ public class CatalogPopupActionsTest {
 
 	@Test
 	public void chosenItemIsInheritedIntoTheBrief() throws Exception {
-		DynamicEntity item = stored("Item", "itemNo", "I-BRIEF", "itemDesc", "Polo");
+		DynamicEntity defaultSpec = stored("Spec", "specNo", "SP-DEF");
+		DynamicEntity item = stored("Item", "itemNo", "I-BRIEF", "itemDesc", "Polo", "defaultSpec", defaultSpec,
+				"planner", stored("User", "userName", "Item planner"));
 		DynamicEntity brief = DynamicEntityModel.createDynamicEntity("Brief");
 		brief.put("buyer", row("User", "userName", "Old buyer"));
 		brief.put("specId", stored("Spec", "specNo", "SP-OLD"));
@@ -79,9 +82,10 @@ public class CatalogPopupActionsTest {
 		new PopupAddItemAction().execute(ctx);
 
 		assertNull(brief.get("buyer"));
-		assertEquals("I-BRIEF", brief.getEntityCollection("briefItems").iterator().next().get("itemNo"));
-		assertNull(brief.get("specId"));
-		assertEquals(0, ((List<?>) briefForm.getDropdownStores().get("spec")).size());
+		assertEquals("Item planner", brief.getEntity("planner").getString("userName"));
+		assertEquals(item.getId(), brief.getEntity("itemId").getId());
+		assertEquals(defaultSpec.getId(), brief.getEntity("specId").getId());
+		assertEquals(1, ((List<?>) briefForm.getDropdownStores().get("spec")).size());
 		assertNull(win.getParent());
 	}
 
@@ -151,6 +155,7 @@ public class CatalogPopupActionsTest {
 		List<DynamicEntity> rows = new ArrayList<DynamicEntity>(os.getEntityCollection("osItem"));
 		assertEquals(2, rows.size());
 		assertEquals("I-OS", rows.get(1).get("itemNo"));
+		assertEquals(Long.valueOf(2), rows.get(1).getLong("lotNo"));
 	}
 
 	@Test

@@ -74,17 +74,15 @@ public class ShipmentJobsTest {
 		storedVpo("VPO-J42", vendor("J42"), "RED");
 		DynamicEntity advice = DynamicEntityModel.createDynamicEntity("ShipmentAdvice");
 		BaseFormComposer form = openForm("shipmentAdvice", advice, new BaseFormComposer());
-		DocRowViewGrid grid = new DocRowViewGrid();
-		grid.setDocEntity("Vpo");
-		grid.setDocFields("vpoId=id, vpoNo, vendorId");
 		BasePopupComposer popup = new PopVpoShipDtlShipItemComposer();
-		pick(popup, grid, "popVpoShipDtlShipItemGrid", "popVpoShipDtlShipItemGrid", "I-VPO-J42");
+		pick(popup, new VpoShipDtlViewGrid(), "popVpoShipDtlShipItemGrid", "popVpoShipDtlShipItemGrid", "VPO-J42");
 
 		run("PopupShipmentAdviceSelectVendorPOShipmentItemOkAction", popup);
 
 		DynamicEntity item = only(form.getDatasource(), "shipmentAdviceShipmentItems");
 		assertEquals("VPO-J42", item.getEntity("vendorPO").getString("vpoNo"));
 		assertEquals(0, new BigDecimal("100").compareTo(item.getBigDecimal("sentQty")));
+		assertEquals(Long.valueOf(60), only(item, "shipmentAdviceItemCS").get("colorSizeQty"));
 	}
 
 	@Test
@@ -104,7 +102,7 @@ public class ShipmentJobsTest {
 		grid.setDocEntity("ShipmentBooking");
 		grid.setDocFields("shipmentBookingNo");
 		BasePopupComposer popup = new PopShipmentBookingShipmentItemComposer();
-		pick(popup, grid, "popShipmentBookingShipmentItemGrid", "popShipmentBookingShipmentItemGrid", "I-J43");
+		pick(popup, grid, "popShipmentBookingShipmentItemGrid", "popShipmentBookingShipmentItemGrid", "SB-J43");
 
 		run("PopupShipmentAdviceSelectShipmentBookingShipmentItemOkAction", popup);
 

@@ -123,9 +123,14 @@ public class BaseGrid extends Grid implements IdSpace {
 		return composer instanceof GenericComposer ? (GenericComposer) composer : null;
 	}
 
-	/** The key of the rows' collection in the composer's datasource: the grid's id. */
+	/**
+	 * The key of the rows' collection in the composer's datasource: the "collectionKey" attribute of
+	 * the grid or a parent (e.g. the HCL form's level grids, each showing a part of "hclNodes"), else
+	 * the grid's id.
+	 */
 	protected String getCollectionKey() {
-		return getId();
+		Object key = getAttribute("collectionKey", true);
+		return key instanceof String ? (String) key : getId();
 	}
 
 	/**
@@ -171,7 +176,9 @@ public class BaseGrid extends Grid implements IdSpace {
 	 */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public DynamicEntity addItem() {
-		NewDoc newDoc = new NewDoc(getEntityName());
+		GenericComposer composer = getComposer();
+		Object parent = composer == null ? null : composer.getDatasource();
+		NewDoc newDoc = new NewDoc(getEntityName(), parent instanceof DynamicEntity ? (DynamicEntity) parent : null);
 		try {
 			ActionDispatcher.execute(newDoc);
 		} catch (ActionException e) {
@@ -181,7 +188,11 @@ public class BaseGrid extends Grid implements IdSpace {
 		Collection<Object> rows = getDataCollection(true);
 		ListModel model = getModel();
 		List inner = model instanceof ListModelList ? ((ListModelList) model).getInnerList() : null;
-		if (inner != null && (rows == null || inner == rows)) {
+		if (inner != null) {
+			// The model may show a part of the collection: the row goes into both.
+			if (rows != null && inner != rows) {
+				rows.add(item);
+			}
 			if (isLive()) {
 				((ListModelList) model).add(item);
 			} else {
