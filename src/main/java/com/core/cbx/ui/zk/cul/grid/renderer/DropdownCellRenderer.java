@@ -22,8 +22,9 @@ import com.core.cbx.ui.zk.cul.grid.BaseGrid;
 /**
  * Renders an editable "Dropdown" cell as a choice among the records of a child collection of the
  * document (its store), which the column's data names ("sampleSizeStore"): GetDocChildrenStoreAction
- * gives that collection (creating it when the document has none). A record is shown by its "label",
- * else its "name", else its reference. The record chosen goes into the row. A read-only cell shows the
+ * gives that collection (creating it when the document has none). A record is shown by the field that
+ * the column's custom attribute "labelField" names, else its "label", else its "name", else its
+ * reference. The record chosen goes into the row. A read-only cell shows the
  * record's reference.
  */
 public class DropdownCellRenderer extends DefaultCellRenderer {
@@ -49,7 +50,7 @@ public class DropdownCellRenderer extends DefaultCellRenderer {
 			for (Object entry : (List<?>) store) {
 				if (entry instanceof DynamicEntity && !((DynamicEntity) entry).isDeletedEntity()) {
 					DynamicEntity record = (DynamicEntity) entry;
-					Comboitem item = box.appendItem(shown(record));
+					Comboitem item = box.appendItem(shown(col, record));
 					item.setValue(record);
 					if (value instanceof DynamicEntity && StringUtils.equals(record.getId(), ((DynamicEntity) value).getId())) {
 						box.setSelectedItem(item);
@@ -66,7 +67,11 @@ public class DropdownCellRenderer extends DefaultCellRenderer {
 		cell.appendChild(box);
 	}
 
-	private static String shown(DynamicEntity record) {
+	private static String shown(BaseColumn col, DynamicEntity record) {
+		String labelField = (String) col.getAttribute("labelField");
+		if (labelField != null && record.getString(labelField) != null) {
+			return record.getString(labelField);
+		}
 		return StringUtils.defaultIfEmpty(record.getString("label"),
 				StringUtils.defaultIfEmpty(record.getString("name"), record.getReference()));
 	}
