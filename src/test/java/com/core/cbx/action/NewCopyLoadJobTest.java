@@ -1,6 +1,6 @@
 package com.core.cbx.action;
 
-import static com.core.cbx.action.StatusActionJobTest.stored;
+import static com.core.cbx.TestDocuments.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

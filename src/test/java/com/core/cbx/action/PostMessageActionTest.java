@@ -1,5 +1,6 @@
 package com.core.cbx.action;
 
+import static com.core.cbx.TestDocuments.keptStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,9 +18,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.apache.commons.io.FileUtils;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 
 /**
  * J76: a forum message posted through PostMessageAction is stored with its thread, and the
@@ -27,17 +28,8 @@ import org.junit.Test;
  */
 public class PostMessageActionTest {
 
-	private Object snapshot;
-
-	@Before
-	public void keepStore() {
-		snapshot = DynamicEntityModel.takeSnapshot();
-	}
-
-	@After
-	public void restoreStore() {
-		DynamicEntityModel.restoreSnapshot(snapshot);
-	}
+	@Rule
+	public final ExternalResource store = keptStore();
 
 	@Test
 	public void postStoresMessageAndMailsNotifiedUser() throws Exception {

@@ -1,6 +1,7 @@
 package com.core.cbx.action;
 
-import static com.core.cbx.action.StatusActionJobTest.reload;
+import static com.core.cbx.TestDocuments.reload;
+import static com.core.cbx.TestDocuments.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
@@ -15,22 +16,12 @@ import com.core.cbx.action.actionContext.SaveDoc;
 import com.core.cbx.action.exception.ActionException;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
-import com.core.cbx.data.entity.DynamicEntityImp;
 
 /**
  * J06, J49, J67, J69: saves and confirms dispatched to the modules' actions, read back from the
  * store; a refused save gives the validator's error code.
  */
 public class SaveActionJobTest {
-
-	private static DynamicEntity row(String entityName, Object... fields) {
-		DynamicEntity row = new DynamicEntityImp(entityName, 1);
-		row.setNewEnity();
-		for (int i = 0; i < fields.length; i += 2) {
-			row.put((String) fields[i], fields[i + 1]);
-		}
-		return row;
-	}
 
 	private static DynamicEntity saved(SaveDoc context) throws ActionException {
 		ActionDispatcher.execute(context);

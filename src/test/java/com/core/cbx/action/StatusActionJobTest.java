@@ -1,5 +1,7 @@
 package com.core.cbx.action;
 
+import static com.core.cbx.TestDocuments.reload;
+import static com.core.cbx.TestDocuments.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -30,19 +32,6 @@ public class StatusActionJobTest {
 	public void backToBuyer() {
 		System.clearProperty("cbx.user");
 		System.clearProperty("cbx.domain");
-	}
-
-	static DynamicEntity stored(String entityName, Object... fields) throws Exception {
-		DynamicEntity doc = DynamicEntityModel.createDynamicEntity(entityName);
-		for (int i = 0; i < fields.length; i += 2) {
-			doc.put((String) fields[i], fields[i + 1]);
-		}
-		DynamicEntityModel.saveEntity(doc);
-		return DynamicEntityModel.getFullEntity(entityName, doc.getId());
-	}
-
-	static DynamicEntity reload(DynamicEntity doc) throws Exception {
-		return DynamicEntityModel.getFullEntity(doc.getEntityName(), doc.getId());
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.core.cbx.claim.form;
 
+import static com.core.cbx.TestDocuments.stored;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
@@ -58,14 +59,5 @@ public class ClaimComposerTest {
 		assertEquals(cust.getId(), chosen.getId());
 		assertEquals(cust.getId(), ((DynamicEntity) composer.getDatasource().get("cust")).getId());
 		assertEquals("C-CL", composer.getDatasource().get("code"));
-	}
-
-	private static DynamicEntity stored(String entityName, Object... fields) throws Exception {
-		DynamicEntity doc = DynamicEntityModel.createDynamicEntity(entityName);
-		for (int i = 0; i < fields.length; i += 2) {
-			doc.put((String) fields[i], fields[i + 1]);
-		}
-		DynamicEntityModel.saveEntity(doc);
-		return DynamicEntityModel.getFullEntity(entityName, doc.getId());
 	}
 }

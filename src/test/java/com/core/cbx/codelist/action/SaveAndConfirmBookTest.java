@@ -1,12 +1,12 @@
 package com.core.cbx.codelist.action;
 
+import static com.core.cbx.TestDocuments.list;
+import static com.core.cbx.TestDocuments.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -18,7 +18,6 @@ import com.core.cbx.data.LookupManager;
 import com.core.cbx.data.cache.GenericCacheManager;
 import com.core.cbx.data.codelist.service.CodelistManager;
 import com.core.cbx.data.entity.DynamicEntity;
-import com.core.cbx.data.entity.DynamicEntityImp;
 import com.core.cbx.data.search.Restriction;
 
 /**
@@ -76,20 +75,5 @@ public class SaveAndConfirmBookTest {
 		} catch (ActionException e) {
 			assertEquals("08010001", e.getId());
 		}
-	}
-
-	private static DynamicEntity row(String entityName, String... fields) {
-		DynamicEntity row = new DynamicEntityImp(entityName, 1);
-		row.setNewEnity();
-		for (int i = 0; i < fields.length; i += 2) {
-			row.put(fields[i], fields[i + 1]);
-		}
-		return row;
-	}
-
-	private static List<DynamicEntity> list(DynamicEntity row) {
-		List<DynamicEntity> rows = new ArrayList<DynamicEntity>();
-		rows.add(row);
-		return rows;
 	}
 }

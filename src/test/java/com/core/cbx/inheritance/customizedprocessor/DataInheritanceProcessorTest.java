@@ -1,5 +1,7 @@
 package com.core.cbx.inheritance.customizedprocessor;
 
+import static com.core.cbx.TestDocuments.keptStore;
+import static com.core.cbx.TestDocuments.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,10 +10,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 
 import com.core.cbx.action.ActionDispatcher;
 import com.core.cbx.action.actionContext.DataInheritance;
@@ -28,6 +31,9 @@ import com.core.cbx.data.entity.DynamicEntityImp;
  */
 public class DataInheritanceProcessorTest {
 
+	@Rule
+	public final ExternalResource store = keptStore();
+
 	/** An entity of the given name with fields given as name, value pairs. */
 	private static DynamicEntity e(String name, Object... fields) {
 		DynamicEntity entity = new DynamicEntityImp(name, 1);
@@ -35,10 +41,6 @@ public class DataInheritanceProcessorTest {
 			entity.put((String) fields[i], fields[i + 1]);
 		}
 		return entity;
-	}
-
-	private static List<DynamicEntity> l(DynamicEntity... rows) {
-		return new ArrayList<DynamicEntity>(Arrays.asList(rows));
 	}
 
 	private static DynamicEntity save(DynamicEntity doc) throws Exception {
@@ -70,10 +72,10 @@ public class DataInheritanceProcessorTest {
 
 	private static DynamicEntity item(String id, String no) throws Exception {
 		return save(e("Item", "id", id, "itemNo", no, "itemDesc", "desc " + no,
-				"itemColor", l(e("ItemColor", "specColorId", "SC1"), e("ItemColor", "specColorId", "SC2")),
-				"itemSize", l(e("ItemSize", "specSizeId", "SS1"), e("ItemSize", "specSizeId", "SS2"),
+				"itemColor", list(e("ItemColor", "specColorId", "SC1"), e("ItemColor", "specColorId", "SC2")),
+				"itemSize", list(e("ItemSize", "specSizeId", "SS1"), e("ItemSize", "specSizeId", "SS2"),
 						e("ItemSize", "specSizeId", "SS3")),
-				"itemCust", l(e("ItemCust", "id", id + "-IC", "isDefault", Boolean.TRUE, "custItemNo", "C-" + no,
+				"itemCust", list(e("ItemCust", "id", id + "-IC", "isDefault", Boolean.TRUE, "custItemNo", "C-" + no,
 						"custId", e("Cust", "id", "CU-" + id, "currency", ccy("EUR"), "incoterm", e("Codelist", "code", "FOB"))))));
 	}
 
@@ -85,7 +87,7 @@ public class DataInheritanceProcessorTest {
 	private static DynamicEntity vq(String id, DynamicEntity item, String totalCost) throws Exception {
 		return save(e("Vq", "id", id, "vqNo", id, "itemId", item, "isLatest", Boolean.TRUE, "status", "confirmedToBuy",
 				"docStatus", "active", "currency", ccy("USD"), "totalCost", new BigDecimal(totalCost),
-				"updatedOn", DateTime.now(), "vqCarton", l(
+				"updatedOn", DateTime.now(), "vqCarton", list(
 						e("VqCarton", "cartonType", e("Codelist", "code", "INNER"), "length", new BigDecimal("5")),
 						e("VqCarton", "cartonType", e("Codelist", "code", "OUTER"), "length", new BigDecimal("50"),
 								"widht", new BigDecimal("40"), "height", new BigDecimal("30"),
@@ -127,7 +129,7 @@ public class DataInheritanceProcessorTest {
 		((DynamicEntityImp) stored).setFullEntity(true);
 		DynamicEntity added = e("MpoItem", "item", item1, "price", new BigDecimal("5"));
 		added.setNewEnity();
-		DynamicEntity form = e("Mpo", "mpoItems", l(stored, added));
+		DynamicEntity form = e("Mpo", "mpoItems", list(stored, added));
 		task = new InheritanceTask("mpoSelectVendor", null, form, true);
 		task.setSrcEntityName("Vendor");
 		task.addSrcEntityId("NM-V");
@@ -141,17 +143,17 @@ public class DataInheritanceProcessorTest {
 	public void proposedChangeAckRelinksShipDetailsAndChargesToTheAcksOwnRows() throws Exception {
 		DynamicEntity item = item("PC-I1", "P1");
 		DynamicEntity vpoItem = e("VpoItem", "id", "PC-VI1", "itemId", item, "lotNo", Long.valueOf(1),
-				"vpoItemColor", l(e("VpoItemColor", "id", "PC-C1", "specColorId", "SC1")),
-				"vpoItemSize", l(e("VpoItemSize", "id", "PC-S1", "specSizeId", "SS1"), e("VpoItemSize", "id", "PC-S2", "specSizeId", "SS2")),
-				"vpoItemCs", l(e("VpoItemCs", "specColorId", "SC1", "specSizeId", "SS1", "colorSizeQty", Long.valueOf(5)),
+				"vpoItemColor", list(e("VpoItemColor", "id", "PC-C1", "specColorId", "SC1")),
+				"vpoItemSize", list(e("VpoItemSize", "id", "PC-S1", "specSizeId", "SS1"), e("VpoItemSize", "id", "PC-S2", "specSizeId", "SS2")),
+				"vpoItemCs", list(e("VpoItemCs", "specColorId", "SC1", "specSizeId", "SS1", "colorSizeQty", Long.valueOf(5)),
 						e("VpoItemCs", "specColorId", "SC1", "specSizeId", "SS2", "colorSizeQty", Long.valueOf(7))));
 		DynamicEntity ship = e("VpoShip", "id", "PC-SH1", "shipmentNo", "1");
-		save(e("Vpo", "id", "PC-VPO", "vpoNo", "VPO-1", "vpoItem", l(vpoItem), "vpoShip", l(ship),
-				"vpoShipDtl", l(e("VpoShipDtl", "id", "PC-D1", "vpoItemId", vpoItem, "vpoShipId", ship, "qty", Long.valueOf(12),
-						"vpoShipDtlColor", l(e("VpoShipDtlColor", "id", "PC-DC1", "specColorId", "SC1")),
-						"vpoShipDtlSize", l(e("VpoShipDtlSize", "id", "PC-DS1", "specSizeId", "SS1")),
-						"vpoShipDtlCs", l(e("VpoShipDtlCs", "id", "PC-DCS1", "specColorId", "SC1", "specSizeId", "SS1")))),
-				"vpoCharge", l(e("VpoCharge", "id", "PC-CH1", "vpoItemId", vpoItem, "chargeAmt", BigDecimal.ONE))));
+		save(e("Vpo", "id", "PC-VPO", "vpoNo", "VPO-1", "vpoItem", list(vpoItem), "vpoShip", list(ship),
+				"vpoShipDtl", list(e("VpoShipDtl", "id", "PC-D1", "vpoItemId", vpoItem, "vpoShipId", ship, "qty", Long.valueOf(12),
+						"vpoShipDtlColor", list(e("VpoShipDtlColor", "id", "PC-DC1", "specColorId", "SC1")),
+						"vpoShipDtlSize", list(e("VpoShipDtlSize", "id", "PC-DS1", "specSizeId", "SS1")),
+						"vpoShipDtlCs", list(e("VpoShipDtlCs", "id", "PC-DCS1", "specColorId", "SC1", "specSizeId", "SS1")))),
+				"vpoCharge", list(e("VpoCharge", "id", "PC-CH1", "vpoItemId", vpoItem, "chargeAmt", BigDecimal.ONE))));
 		DynamicEntity ack = run(new InheritanceTask("vpoProposeChangeVpoAck", "PC-VPO", "Vpo", -1));
 
 		assertEquals("VpoAck", ack.getEntityName());
@@ -177,10 +179,10 @@ public class DataInheritanceProcessorTest {
 	public void vpoFromMpoOrQuoteTakesOuterCartonAndColorSizeRows() throws Exception {
 		DynamicEntity item = item("MV-I1", "M1");
 		DynamicEntity quote = vq("MV-VQ1", item, "8");
-		save(e("Mpo", "id", "MV-MPO", "mpoNo", "MPO-1", "vendor", e("Vendor", "id", "MV-V"), "mpoItems", l(
+		save(e("Mpo", "id", "MV-MPO", "mpoNo", "MPO-1", "vendor", e("Vendor", "id", "MV-V"), "mpoItems", list(
 				e("MpoItem", "id", "MV-MI1", "item", item, "quotation", quote, "qty", Long.valueOf(4),
-						"mpoItemColors", l(e("MpoItemColor", "specColorId", "SC1"), e("MpoItemColor", "specColorId", "SC2")),
-						"mpoItemSizes", l(e("MpoItemSize", "specSizeId", "SS1"), e("MpoItemSize", "specSizeId", "SS2"))))));
+						"mpoItemColors", list(e("MpoItemColor", "specColorId", "SC1"), e("MpoItemColor", "specColorId", "SC2")),
+						"mpoItemSizes", list(e("MpoItemSize", "specSizeId", "SS1"), e("MpoItemSize", "specSizeId", "SS2"))))));
 		DynamicEntity vpo = run(new InheritanceTask("mpoGenVpo", "MV-MPO", "Mpo", -1));
 		DynamicEntity vpoItem = first(vpo, "vpoItem");
 		assertEquals("MV-V", vpo.getEntity("vendorId").getId());
@@ -217,14 +219,14 @@ public class DataInheritanceProcessorTest {
 	@Test
 	public void customerInvoiceFromShipmentAdviceResolvesCpoLinksThroughTheVpoShipDetail() throws Exception {
 		DynamicEntity item = item("SA-I1", "S1");
-		save(e("Cpo", "id", "SA-CPO", "cpoItem", l(e("CpoItem", "id", "SA-CI1")),
-				"cpoShipDtl", l(e("CpoShipDtl", "id", "SA-CSD1"))));
+		save(e("Cpo", "id", "SA-CPO", "cpoItem", list(e("CpoItem", "id", "SA-CI1")),
+				"cpoShipDtl", list(e("CpoShipDtl", "id", "SA-CSD1"))));
 		DynamicEntity vpoShipDtl = e("VpoShipDtl", "id", "SA-VSD1", "cpoShipDtlId", "SA-CSD1",
 				"vpoItemId", e("VpoItem", "id", "SA-VI1", "itemId", item, "cpoItemId", "SA-CI1"));
 		DynamicEntity vendor = e("Vendor", "id", "SA-V", "currency", ccy("HKD"), "incoterm", e("Codelist", "code", "FOB"));
 		save(e("ShipmentAdvice", "id", "SA-1", "vendor", vendor, "vesselOrFlightNo", "VS-9",
 				"portOfLoading", e("Codelist", "code", "HKG"), "shipmentAdviceShipmentItems",
-				l(e("ShipmentAdviceShipmentItem", "id", "SA-SI1", "vendorPOShipmentItem", vpoShipDtl, "sentQty", Long.valueOf(3)))));
+				list(e("ShipmentAdviceShipmentItem", "id", "SA-SI1", "vendorPOShipmentItem", vpoShipDtl, "sentQty", Long.valueOf(3)))));
 
 		DynamicEntity custInv = run(new InheritanceTask("shipmentAdviceNewCustInv", "SA-1", "ShipmentAdvice", -1));
 		DynamicEntity line = first(custInv, "custInvItem");
@@ -261,7 +263,7 @@ public class DataInheritanceProcessorTest {
 		assertEquals(6, first(custInv, "custInvItem").getEntityCollection("invItemCs").size());
 
 		// customer box of the invoice form: the customer's types
-		save(e("Cust", "id", "HD-CU", "custTypeId", l(e("CustType", "code", "RETAIL"))));
+		save(e("Cust", "id", "HD-CU", "custTypeId", list(e("CustType", "code", "RETAIL"))));
 		InheritanceTask task = new InheritanceTask("custInvAddCust", null, custInv, true);
 		task.setSrcEntityName("Cust");
 		task.setSrcEntityVersion(1);
@@ -271,10 +273,10 @@ public class DataInheritanceProcessorTest {
 		assertEquals("HD-CU", custInv.getEntity("custId").getId());
 
 		// vendor box of the quotation form: the "Default for Quote" contact
-		save(e("Vendor", "id", "HD-V", "contacts", l(
-				e("VendorContact", "firstName", "Bo", "lastName", "Wu", "contactTypeId", l()),
+		save(e("Vendor", "id", "HD-V", "contacts", list(
+				e("VendorContact", "firstName", "Bo", "lastName", "Wu", "contactTypeId", list()),
 				e("VendorContact", "title", e("Codelist", "name", "Mr"), "firstName", "Ann", "lastName", "Lee",
-						"email", "ann@v.test", "contactTypeId", l(e("Sel", "ref", e("Codelist", "name", "default for quote")))))));
+						"email", "ann@v.test", "contactTypeId", list(e("Sel", "ref", e("Codelist", "name", "default for quote")))))));
 		DynamicEntity quote = e("Vq", "vqNo", "Q-1");
 		task = new InheritanceTask("vqSelectVendor", null, quote, true);
 		task.setSrcEntityName("Vendor");
@@ -294,7 +296,7 @@ public class DataInheritanceProcessorTest {
 		save(e("Claim", "id", "CL-1", "claimNo", "CL-1", "claimAmt", new BigDecimal("20")));
 		DynamicEntity old = e("VpoCharge", "id", "CL-OLD", "referencedDoc", "CL-0");
 		((DynamicEntityImp) old).setFullEntity(true);
-		DynamicEntity vpo = e("Vpo", "vpoCharge", l(old));
+		DynamicEntity vpo = e("Vpo", "vpoCharge", list(old));
 		InheritanceTask task = new InheritanceTask("vpoSelectClaim", null, vpo, true);
 		task.setSrcEntityName("Claim");
 		task.setSrcEntityVersion(1);

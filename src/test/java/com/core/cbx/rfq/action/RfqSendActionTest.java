@@ -1,11 +1,12 @@
 package com.core.cbx.rfq.action;
 
+import static com.core.cbx.TestDocuments.list;
+import static com.core.cbx.TestDocuments.row;
+import static com.core.cbx.TestDocuments.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.After;
@@ -46,8 +47,8 @@ public class RfqSendActionTest {
 		DynamicEntity rfq = DynamicEntityModel.createDynamicEntity("Rfq");
 		rfq.put("rfqNo", "RFQ-J54");
 		rfq.put("sentWithRfqExcel", Boolean.TRUE);
-		rfq.put("rfqItem", rows(row("RfqItem", "itemId", item)));
-		rfq.put("rfqVendor", rows(
+		rfq.put("rfqItem", list(row("RfqItem", "itemId", item)));
+		rfq.put("rfqVendor", list(
 				vendorRow(stored("Vendor", "vendorCode", "VA", "businessName", "Vendor A"), "a@va.local"),
 				vendorRow(stored("Vendor", "vendorCode", "VB", "businessName", "Vendor B"), "b@vb.local")));
 
@@ -70,28 +71,5 @@ public class RfqSendActionTest {
 		DynamicEntity row = row("RfqVendor", "vendorId", vendor);
 		row.put("email", email);
 		return row;
-	}
-
-	private static DynamicEntity row(String entityName, String field, Object value) throws Exception {
-		DynamicEntity row = DynamicEntityModel.createDynamicEntity(entityName);
-		row.put(field, value);
-		return row;
-	}
-
-	private static List<DynamicEntity> rows(DynamicEntity... rows) {
-		List<DynamicEntity> list = new ArrayList<DynamicEntity>();
-		for (DynamicEntity row : rows) {
-			list.add(row);
-		}
-		return list;
-	}
-
-	private static DynamicEntity stored(String entityName, Object... fields) throws Exception {
-		DynamicEntity doc = DynamicEntityModel.createDynamicEntity(entityName);
-		for (int i = 0; i < fields.length; i += 2) {
-			doc.put((String) fields[i], fields[i + 1]);
-		}
-		DynamicEntityModel.saveEntity(doc);
-		return DynamicEntityModel.getFullEntity(entityName, doc.getId());
 	}
 }

@@ -1,5 +1,8 @@
 package com.core.cbx.spec.form;
 
+import static com.core.cbx.TestDocuments.list;
+import static com.core.cbx.TestDocuments.row;
+import static com.core.cbx.TestDocuments.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -135,27 +138,5 @@ public class SpecComposerTemplateTest {
 		CbxCombobox box = new CbxCombobox();
 		box.setId(id);
 		return box;
-	}
-
-	private static List<DynamicEntity> list(DynamicEntity... rows) {
-		List<DynamicEntity> list = new ArrayList<DynamicEntity>();
-		for (DynamicEntity row : rows) {
-			list.add(row);
-		}
-		return list;
-	}
-
-	private static DynamicEntity row(String entityName, Object... fields) throws Exception {
-		DynamicEntity row = DynamicEntityModel.createDynamicEntity(entityName);
-		for (int i = 0; i < fields.length; i += 2) {
-			row.put((String) fields[i], fields[i + 1]);
-		}
-		return row;
-	}
-
-	private static DynamicEntity stored(String entityName, Object... fields) throws Exception {
-		DynamicEntity doc = row(entityName, fields);
-		DynamicEntityModel.saveEntity(doc);
-		return DynamicEntityModel.getFullEntity(entityName, doc.getId());
 	}
 }

@@ -1,10 +1,11 @@
 package com.core.cbx.ui.popup;
 
+import static com.core.cbx.TestDocuments.keptStore;
 import static org.junit.Assert.assertEquals;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.zkoss.zk.ui.Component;
 import org.zkoss.zul.Div;
 import org.zkoss.zul.Tabbox;
@@ -23,17 +24,8 @@ import com.core.cbx.ui.zk.cul.grid.BaseGrid;
  */
 public class PopupRelatedDocComposerTest {
 
-	private Object snapshot;
-
-	@Before
-	public void keepStore() {
-		snapshot = DynamicEntityModel.takeSnapshot();
-	}
-
-	@After
-	public void restoreStore() {
-		DynamicEntityModel.restoreSnapshot(snapshot);
-	}
+	@Rule
+	public final ExternalResource store = keptStore();
 
 	@Test
 	public void documentsAndChangesTabsOfAVendor() throws Exception {

@@ -1,13 +1,15 @@
 package com.core.cbx.ui.popup;
 
+import static com.core.cbx.TestDocuments.keptStore;
 import static org.junit.Assert.assertEquals;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.zkoss.zul.ListModel;
 
 import com.core.cbx.data.DynamicEntityModel;
@@ -25,16 +27,11 @@ import com.core.cbx.ui.zk.cul.grid.ViewGrid;
  */
 public class PopupSelectWithHclFilterTest {
 
-	private Object snapshot;
-
-	@Before
-	public void keepStore() {
-		snapshot = DynamicEntityModel.takeSnapshot();
-	}
+	@Rule
+	public final ExternalResource store = keptStore();
 
 	@After
-	public void restoreStore() {
-		DynamicEntityModel.restoreSnapshot(snapshot);
+	public void closeMainWindow() {
 		MainWin.setCurrent(null);
 	}
 

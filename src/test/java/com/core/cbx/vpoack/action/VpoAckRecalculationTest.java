@@ -1,11 +1,9 @@
 package com.core.cbx.vpoack.action;
 
+import static com.core.cbx.TestDocuments.list;
 import static org.junit.Assert.assertEquals;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -71,10 +69,6 @@ public class VpoAckRecalculationTest {
 
 	private static DynamicEntity code(String code) {
 		return row("Codelist", "code", code);
-	}
-
-	private static List<DynamicEntity> list(DynamicEntity... rows) {
-		return new ArrayList<DynamicEntity>(Arrays.asList(rows));
 	}
 
 	private static DynamicEntity row(String entityName, Object... fields) {

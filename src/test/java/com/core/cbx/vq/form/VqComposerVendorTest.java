@@ -1,5 +1,7 @@
 package com.core.cbx.vq.form;
 
+import static com.core.cbx.TestDocuments.row;
+import static com.core.cbx.TestDocuments.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -82,19 +84,5 @@ public class VqComposerVendorTest {
 		box.setId(id);
 		form.appendChild(box);
 		return box;
-	}
-
-	private static DynamicEntity row(String entityName, Object... fields) throws Exception {
-		DynamicEntity row = DynamicEntityModel.createDynamicEntity(entityName);
-		for (int i = 0; i < fields.length; i += 2) {
-			row.put((String) fields[i], fields[i + 1]);
-		}
-		return row;
-	}
-
-	private static DynamicEntity stored(String entityName, Object... fields) throws Exception {
-		DynamicEntity doc = row(entityName, fields);
-		DynamicEntityModel.saveEntity(doc);
-		return DynamicEntityModel.getFullEntity(entityName, doc.getId());
 	}
 }

@@ -1,5 +1,6 @@
 package com.core.cbx.forum.ui.action;
 
+import static com.core.cbx.TestDocuments.keptStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,9 +15,9 @@ import com.core.cbx.forum.ui.ReferenceViewGrid;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.zkoss.zul.Combobox;
 import org.zkoss.zul.ListModel;
 import org.zkoss.zul.ListModelList;
@@ -28,17 +29,8 @@ import org.zkoss.zul.Window;
  */
 public class RetrieveReferenceDataActionTest {
 
-	private Object snapshot;
-
-	@Before
-	public void keepStore() {
-		snapshot = DynamicEntityModel.takeSnapshot();
-	}
-
-	@After
-	public void restoreStore() {
-		DynamicEntityModel.restoreSnapshot(snapshot);
-	}
+	@Rule
+	public final ExternalResource store = keptStore();
 
 	@Test
 	@SuppressWarnings("unchecked")

@@ -1,5 +1,8 @@
 package com.core.cbx.ui.zk.action;
 
+import static com.core.cbx.TestDocuments.list;
+import static com.core.cbx.TestDocuments.row;
+import static com.core.cbx.TestDocuments.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -8,7 +11,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.zkoss.zk.ui.Component;
 import org.zkoss.zul.Auxhead;
@@ -41,12 +43,7 @@ import com.core.cbx.ui.zk.cul.grid.ViewGrid;
  */
 public class CatalogPopupActionsTest {
 
-	private MainWin mainWin;
-
-	@Before
-	public void openMainWindow() {
-		mainWin = new MainWin();
-	}
+	private final MainWin mainWin = new MainWin();
 
 	@Test
 	public void specTemplatesAddTheirRequirements() throws Exception {
@@ -229,27 +226,5 @@ public class CatalogPopupActionsTest {
 		java.lang.reflect.Field field = com.core.cbx.ui.zk.composer.GenericComposer.class.getDeclaredField("arg");
 		field.setAccessible(true);
 		field.set(composer, arg);
-	}
-
-	private static List<DynamicEntity> list(DynamicEntity... rows) {
-		List<DynamicEntity> list = new ArrayList<DynamicEntity>();
-		for (DynamicEntity row : rows) {
-			list.add(row);
-		}
-		return list;
-	}
-
-	private static DynamicEntity row(String entityName, Object... fields) throws Exception {
-		DynamicEntity row = DynamicEntityModel.createDynamicEntity(entityName);
-		for (int i = 0; i < fields.length; i += 2) {
-			row.put((String) fields[i], fields[i + 1]);
-		}
-		return row;
-	}
-
-	private static DynamicEntity stored(String entityName, Object... fields) throws Exception {
-		DynamicEntity doc = row(entityName, fields);
-		DynamicEntityModel.saveEntity(doc);
-		return DynamicEntityModel.getFullEntity(entityName, doc.getId());
 	}
 }

@@ -1,16 +1,16 @@
 package com.core.cbx.ui.zk.action;
 
+import static com.core.cbx.TestDocuments.list;
+import static com.core.cbx.TestDocuments.row;
+import static com.core.cbx.TestDocuments.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.zkoss.zk.ui.event.Event;
 import org.zkoss.zk.ui.event.Events;
@@ -23,7 +23,6 @@ import org.zkoss.zul.Div;
 import com.core.cbx.custinv.form.CustInvComposer;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
-import com.core.cbx.data.entity.DynamicEntityImp;
 import com.core.cbx.ui.zk.component.MainWin;
 import com.core.cbx.ui.zk.composer.BaseFormComposer;
 import com.core.cbx.ui.zk.cul.event.CbxEvents;
@@ -40,19 +39,14 @@ import com.core.cbx.vendorinvoice.form.VendorInvoiceComposer;
  */
 public class OrderFormJobTest {
 
-	private MainWin mainWin;
-
-	@Before
-	public void openMainWindow() {
-		mainWin = new MainWin();
-	}
+	private final MainWin mainWin = new MainWin();
 
 	@Test
 	public void j30CustomerOfTheInvoicedCposCannotBeReplaced() throws Exception {
 		DynamicEntity cust = stored("Cust", "custCode", "C-J30");
 		DynamicEntity other = stored("Cust", "custCode", "D-J30");
 		DynamicEntity cpo = stored("Cpo", "cpoNo", "CPO-J30", "custId", cust);
-		final DynamicEntity custInv = row("CustInv", "custId", cust, "custInvItem", rows(row("CustInvItem", "cpoId", cpo)));
+		final DynamicEntity custInv = row("CustInv", "custId", cust, "custInvItem", list(row("CustInvItem", "cpoId", cpo)));
 		Div view = form(new CustInvComposer() {
 			{
 				arg.put("doc", custInv);
@@ -67,7 +61,7 @@ public class OrderFormJobTest {
 
 	@Test
 	public void j34CopiedInvoiceRowsJoinTheItemNoStore() throws Exception {
-		final DynamicEntity custInv = row("CustInv", "custInvItem", rows(row("CustInvItem", "itemNo", "I-J34", "lotNo", Long.valueOf(1))));
+		final DynamicEntity custInv = row("CustInv", "custInvItem", list(row("CustInvItem", "itemNo", "I-J34", "lotNo", Long.valueOf(1))));
 		BaseFormComposer composer = new CustInvComposer() {
 			{
 				arg.put("doc", custInv);
@@ -85,8 +79,8 @@ public class OrderFormJobTest {
 
 	@Test
 	public void j35NewVendorInvoiceFromTheItemForm() throws Exception {
-		final DynamicEntity item = stored("Item", "itemNo", "I-J35", "itemColor", rows(row("ItemColor", "specColorId", "RED")),
-				"itemSize", rows(row("ItemSize", "specSizeId", "S")));
+		final DynamicEntity item = stored("Item", "itemNo", "I-J35", "itemColor", list(row("ItemColor", "specColorId", "RED")),
+				"itemSize", list(row("ItemSize", "specSizeId", "S")));
 		Div view = form(new BaseFormComposer() {
 			{
 				arg.put("doc", item);
@@ -108,7 +102,7 @@ public class OrderFormJobTest {
 	public void j37VendorBoxInheritsAndRowsAreCopiedAndDeleted() throws Exception {
 		DynamicEntity vendor = DynamicEntityModel.getEntityHeaderById("Vendor", "VENDOR_V001");
 		vendor.put("currency", DynamicEntityModel.getEntityHeaderById("Codelist", "CL_CCY_HKD"));
-		final DynamicEntity invoice = row("VendorInvoice", "vendorInvoiceShipItems", rows(row("VendorInvoiceShipItem", "itemNo", "I-J37")));
+		final DynamicEntity invoice = row("VendorInvoice", "vendorInvoiceShipItems", list(row("VendorInvoiceShipItem", "itemNo", "I-J37")));
 		BaseFormComposer composer = new VendorInvoiceComposer() {
 			{
 				arg.put("doc", invoice);
@@ -167,27 +161,5 @@ public class OrderFormJobTest {
 		composer.doAfterCompose(view);
 		mainWin.renderForm(view);
 		return view;
-	}
-
-	private static DynamicEntity row(String entityName, Object... fields) {
-		DynamicEntity row = new DynamicEntityImp(entityName, 1);
-		row.setNewEnity();
-		for (int i = 0; i < fields.length; i += 2) {
-			row.put((String) fields[i], fields[i + 1]);
-		}
-		return row;
-	}
-
-	private static List<DynamicEntity> rows(DynamicEntity... rows) {
-		return new ArrayList<DynamicEntity>(Arrays.asList(rows));
-	}
-
-	private static DynamicEntity stored(String entityName, Object... fields) throws Exception {
-		DynamicEntity doc = DynamicEntityModel.createDynamicEntity(entityName);
-		for (int i = 0; i < fields.length; i += 2) {
-			doc.put((String) fields[i], fields[i + 1]);
-		}
-		DynamicEntityModel.saveEntity(doc);
-		return DynamicEntityModel.getFullEntity(entityName, doc.getId());
 	}
 }

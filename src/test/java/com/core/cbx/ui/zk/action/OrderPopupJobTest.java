@@ -1,5 +1,8 @@
 package com.core.cbx.ui.zk.action;
 
+import static com.core.cbx.TestDocuments.list;
+import static com.core.cbx.TestDocuments.row;
+import static com.core.cbx.TestDocuments.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.zkoss.zul.Button;
 import org.zkoss.zul.Columns;
@@ -18,7 +20,6 @@ import org.zkoss.zul.Div;
 import com.core.cbx.custinv.form.CustInvComposer;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
-import com.core.cbx.data.entity.DynamicEntityImp;
 import com.core.cbx.mpo.form.MpoComposer;
 import com.core.cbx.ui.popup.DocRowViewGrid;
 import com.core.cbx.ui.popup.PopCpoShipDtlciComposer;
@@ -46,12 +47,7 @@ import com.core.cbx.vendorinvoice.form.VendorInvoiceComposer;
  */
 public class OrderPopupJobTest {
 
-	private MainWin mainWin;
-
-	@Before
-	public void openMainWindow() {
-		mainWin = new MainWin();
-	}
+	private final MainWin mainWin = new MainWin();
 
 	@Test
 	public void j22MpoItemsArePricedAndLockTheVendorBox() throws Exception {
@@ -74,7 +70,7 @@ public class OrderPopupJobTest {
 
 	@Test
 	public void j23ProjectItemsBecomeMpoItemsInTheItemNoStore() throws Exception {
-		DynamicEntity project = stored("Project", "projectItems", rows(row("ProjectItem", "itemNo", "I-J23", "custItemNo", "P-J23")));
+		DynamicEntity project = stored("Project", "projectItems", list(row("ProjectItem", "itemNo", "I-J23", "custItemNo", "P-J23")));
 		DynamicEntity mpo = row("Mpo");
 		BaseFormComposer form = mpoForm(mpo);
 		ok("PopupMpoSelectProjectItemOkAction", new PopupSelectProjectItemComposer(), form,
@@ -104,9 +100,9 @@ public class OrderPopupJobTest {
 
 	@Test
 	public void j25UpdateTotalsTheColourAndItemQuantities() throws Exception {
-		DynamicEntity line = row("MpoItem", "mpoItemColors", rows(row("MpoItemColor", "specColorId", "RED"), row("MpoItemColor", "specColorId", "BLU")),
-				"mpoItemSizes", rows(row("MpoItemSize", "specSizeId", "S")), "mpoItemCs", rows());
-		DynamicEntity mpo = row("Mpo", "mpoItems", rows(line));
+		DynamicEntity line = row("MpoItem", "mpoItemColors", list(row("MpoItemColor", "specColorId", "RED"), row("MpoItemColor", "specColorId", "BLU")),
+				"mpoItemSizes", list(row("MpoItemSize", "specSizeId", "S")), "mpoItemCs", list());
+		DynamicEntity mpo = row("Mpo", "mpoItems", list(line));
 		mpoForm(mpo);
 		PopupCustomWin win = new PopupCustomWin();
 		win.setParent(mainWin);
@@ -169,7 +165,7 @@ public class OrderPopupJobTest {
 	public void j32CpoShipDetailsFillTheInvoiceAndItsCustomer() throws Exception {
 		DynamicEntity cust = stored("Cust", "custCode", "C-J32");
 		DynamicEntity cpo = stored("Cpo", "cpoNo", "CPO-J32", "custId", cust, "cpoShipDtl",
-				rows(row("CpoShipDtl", "itemNo", "I-J32", "lotNo", Long.valueOf(2), "qty", new BigDecimal("5"))));
+				list(row("CpoShipDtl", "itemNo", "I-J32", "lotNo", Long.valueOf(2), "qty", new BigDecimal("5"))));
 		DynamicEntity custInv = row("CustInv");
 		BaseFormComposer form = custInvForm(custInv);
 		DocRowViewGrid grid = view(new DocRowViewGrid(), "popCpoShipDtlciGrid");
@@ -187,10 +183,10 @@ public class OrderPopupJobTest {
 
 	@Test
 	public void j39AndJ40InvoiceQtyIsWhatIsLeftOfTheShippedQty() throws Exception {
-		DynamicEntity vpo = stored("Vpo", "vpoNo", "VPO-J39", "vpoShipDtl", rows(row("VpoShipDtl", "itemNo", "I-J39", "qty", new BigDecimal("30"))));
+		DynamicEntity vpo = stored("Vpo", "vpoNo", "VPO-J39", "vpoShipDtl", list(row("VpoShipDtl", "itemNo", "I-J39", "qty", new BigDecimal("30"))));
 		DynamicEntity shipDtl = vpo.getEntityCollection("vpoShipDtl").iterator().next();
 		DynamicEntity advice = stored("ShipmentAdvice", "shipmentAdviceNo", "SA-J40", "vesselOrFlightNo", "VS-J40",
-				"shipmentAdviceShipmentItems", rows(row("ShipmentAdviceShipmentItem", "vendorPO", vpo,
+				"shipmentAdviceShipmentItems", list(row("ShipmentAdviceShipmentItem", "vendorPO", vpo,
 						"vendorPOShipmentItem", shipDtl, "itemNo", "I-J39", "sentQty", new BigDecimal("12"))));
 		DynamicEntity invoice = row("VendorInvoice");
 		BaseFormComposer form = viForm(invoice);
@@ -305,9 +301,9 @@ public class OrderPopupJobTest {
 
 	/** An item (made as in the item form) with two colours, two sizes and one customer row. */
 	private static DynamicEntity item(String no) throws Exception {
-		return stored("Item", "itemNo", no, "itemColor", rows(row("ItemColor", "specColorId", "RED"), row("ItemColor", "specColorId", "BLU")),
-				"itemSize", rows(row("ItemSize", "specSizeId", "S"), row("ItemSize", "specSizeId", "M")),
-				"itemCust", rows(row("ItemCust", "custItemNo", "C-" + no)));
+		return stored("Item", "itemNo", no, "itemColor", list(row("ItemColor", "specColorId", "RED"), row("ItemColor", "specColorId", "BLU")),
+				"itemSize", list(row("ItemSize", "specSizeId", "S"), row("ItemSize", "specSizeId", "M")),
+				"itemCust", list(row("ItemCust", "custItemNo", "C-" + no)));
 	}
 
 	private static String custRowOf(DynamicEntity item) {
@@ -321,27 +317,5 @@ public class OrderPopupJobTest {
 
 	private static DynamicEntity ref(String entityName, String id) throws Exception {
 		return DynamicEntityModel.getEntityHeaderById(entityName, id);
-	}
-
-	private static DynamicEntity row(String entityName, Object... fields) {
-		DynamicEntity row = new DynamicEntityImp(entityName, 1);
-		row.setNewEnity();
-		for (int i = 0; i < fields.length; i += 2) {
-			row.put((String) fields[i], fields[i + 1]);
-		}
-		return row;
-	}
-
-	private static List<DynamicEntity> rows(DynamicEntity... rows) {
-		return new ArrayList<DynamicEntity>(Arrays.asList(rows));
-	}
-
-	private static DynamicEntity stored(String entityName, Object... fields) throws Exception {
-		DynamicEntity doc = DynamicEntityModel.createDynamicEntity(entityName);
-		for (int i = 0; i < fields.length; i += 2) {
-			doc.put((String) fields[i], fields[i + 1]);
-		}
-		DynamicEntityModel.saveEntity(doc);
-		return DynamicEntityModel.getFullEntity(entityName, doc.getId());
 	}
 }

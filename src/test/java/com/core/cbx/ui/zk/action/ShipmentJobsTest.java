@@ -1,17 +1,18 @@
 package com.core.cbx.ui.zk.action;
 
+import static com.core.cbx.TestDocuments.list;
+import static com.core.cbx.TestDocuments.row;
+import static com.core.cbx.TestDocuments.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.zkoss.zk.ui.event.Event;
 import org.zkoss.zk.ui.event.EventListener;
@@ -20,7 +21,6 @@ import org.zkoss.zul.Div;
 
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
-import com.core.cbx.data.entity.DynamicEntityImp;
 import com.core.cbx.qc.form.QcComposer;
 import com.core.cbx.shipment.form.ShipmentComposer;
 import com.core.cbx.ui.popup.DocRowViewGrid;
@@ -45,12 +45,7 @@ import com.core.cbx.ui.zk.cul.selection.Selectionbox;
  */
 public class ShipmentJobsTest {
 
-	private MainWin mainWin;
-
-	@Before
-	public void openMainWindow() {
-		mainWin = new MainWin();
-	}
+	private final MainWin mainWin = new MainWin();
 
 	@Test
 	public void j41BookingTakesTheShipmentDetailsLeftQtyAndColorSizes() throws Exception {
@@ -325,19 +320,7 @@ public class ShipmentJobsTest {
 	}
 
 	private static DynamicEntity vendor(String code) throws Exception {
-		DynamicEntity vendor = DynamicEntityModel.createDynamicEntity("Vendor");
-		vendor.put("vendorCode", code);
-		DynamicEntityModel.saveEntity(vendor);
-		return DynamicEntityModel.getFullEntity("Vendor", vendor.getId());
-	}
-
-	private static DynamicEntity row(String entityName, Object... fields) {
-		DynamicEntity row = new DynamicEntityImp(entityName, 1);
-		row.setNewEnity();
-		for (int i = 0; i < fields.length; i += 2) {
-			row.put((String) fields[i], fields[i + 1]);
-		}
-		return row;
+		return stored("Vendor", "vendorCode", code);
 	}
 
 	private static List<DynamicEntity> rows(String entityName, String... colors) {
@@ -346,10 +329,6 @@ public class ShipmentJobsTest {
 			rows.add(row(entityName, "specColorId", color));
 		}
 		return rows;
-	}
-
-	private static List<DynamicEntity> list(DynamicEntity... rows) {
-		return new ArrayList<DynamicEntity>(Arrays.asList(rows));
 	}
 
 	private static DynamicEntity only(Map<String, Object> doc, String collectionId) {

@@ -1,5 +1,7 @@
 package com.core.cbx.ui.zk.action;
 
+import static com.core.cbx.TestDocuments.reload;
+import static com.core.cbx.TestDocuments.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -26,7 +28,6 @@ import org.zkoss.zul.Label;
 import org.zkoss.zul.Longbox;
 import org.zkoss.zul.Textbox;
 
-import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.entity.DynamicEntityImp;
 import com.core.cbx.resource.service.LabelManager;
@@ -208,19 +209,6 @@ public class UiActionBasesTest {
 	private static DynamicEntity vendor() throws Exception {
 		return stored("Vendor", "vendorCode", "V001", "businessName", "Vendor One", "email", "sales@v001.local",
 				"isVendorAccess", Boolean.FALSE);
-	}
-
-	private static DynamicEntity stored(String entityName, Object... fields) throws Exception {
-		DynamicEntity doc = DynamicEntityModel.createDynamicEntity(entityName);
-		for (int i = 0; i < fields.length; i += 2) {
-			doc.put((String) fields[i], fields[i + 1]);
-		}
-		DynamicEntityModel.saveEntity(doc);
-		return DynamicEntityModel.getFullEntity(entityName, doc.getId());
-	}
-
-	private static DynamicEntity reload(DynamicEntity doc) throws Exception {
-		return DynamicEntityModel.getFullEntity(doc.getEntityName(), doc.getId());
 	}
 
 	private static DynamicEntity row(String entityName, String key, Object value) {

@@ -1,15 +1,16 @@
 package com.core.cbx.ui.zk.action;
 
+import static com.core.cbx.TestDocuments.list;
+import static com.core.cbx.TestDocuments.row;
+import static com.core.cbx.TestDocuments.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.zkoss.zul.Auxhead;
 import org.zkoss.zul.Auxheader;
@@ -20,7 +21,6 @@ import org.zkoss.zul.Div;
 import com.core.cbx.common.type.DateTime;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
-import com.core.cbx.data.entity.DynamicEntityImp;
 import com.core.cbx.ui.popup.DocRowViewGrid;
 import com.core.cbx.ui.popup.PopupSelectItemComposer;
 import com.core.cbx.ui.zk.component.MainWin;
@@ -40,21 +40,16 @@ import com.core.cbx.vpoack.form.VpoAckComposer;
  */
 public class VpoFormJobTest {
 
-	private MainWin mainWin;
-
-	@Before
-	public void openMainWindow() {
-		mainWin = new MainWin();
-	}
+	private final MainWin mainWin = new MainWin();
 
 	@Test
 	public void changeAcceptedCopiesTheAckShipmentDatesOntoTheConfirmedVpo() throws Exception {
 		DateTime proposed = new DateTime(System.currentTimeMillis() + 86400000L * 30);
 		DynamicEntity vpo = stored("Vpo", "vpoNo", "VPO-J09", "status", "releasedToVendor", "vpoShip",
-				rows(row("VpoShip", "shipmentNo", "S-1")));
+				list(row("VpoShip", "shipmentNo", "S-1")));
 		String shipId = vpo.getEntityCollection("vpoShip").iterator().next().getId();
 		DynamicEntity ack = stored("VpoAck", "vpo", vpo, "vpoNo", "VPO-J09", "status", "poChangeProposed",
-				"vpoAckShips", rows(row("VpoAckShip", "vpoShipId", shipId, "shipmentDate", proposed)));
+				"vpoAckShips", list(row("VpoAckShip", "vpoShipId", shipId, "shipmentDate", proposed)));
 		final DynamicEntity doc = ack;
 		BaseFormComposer form = form(new VpoAckComposer() {
 			{
@@ -74,9 +69,9 @@ public class VpoFormJobTest {
 	@Test
 	public void addItemPopupAddsThePricedItemWithLotAndColorSizeRows() throws Exception {
 		DynamicEntity item = stored("Item", "itemNo", "I-J12", "merchandiseHierarchy", DynamicEntityModel.getEntityHeaderById(
-				"HclNode", "PH_APP_MEN"), "itemColor", rows(row("ItemColor", "specColorId", "RED"), row("ItemColor", "specColorId", "BLU")),
-				"itemSize", rows(row("ItemSize", "specSizeId", "S"), row("ItemSize", "specSizeId", "M")),
-				"itemCust", rows(row("ItemCust", "custItemNo", "C-J12")));
+				"HclNode", "PH_APP_MEN"), "itemColor", list(row("ItemColor", "specColorId", "RED"), row("ItemColor", "specColorId", "BLU")),
+				"itemSize", list(row("ItemSize", "specSizeId", "S"), row("ItemSize", "specSizeId", "M")),
+				"itemCust", list(row("ItemCust", "custItemNo", "C-J12")));
 		DynamicEntity itemCust = item.getEntityCollection("itemCust").iterator().next();
 		stored("Vq", "itemId", item, "totalCost", new BigDecimal("10"), "currency", codelist("CL_CCY_USD"),
 				"status", "confirmedToBuy", "docStatus", "active");
@@ -132,7 +127,7 @@ public class VpoFormJobTest {
 	public void chargeCopyKeepsTheOrderItemOfTheCopiedCharge() throws Exception {
 		DynamicEntity vpoItem = row("VpoItem", "itemNo", "I-J16");
 		DynamicEntity charge = row("VpoCharge", "chargeDesc", "Freight", "vpoItemId", vpoItem);
-		final DynamicEntity vpo = row("Vpo", "vpoItem", rows(vpoItem), "vpoCharge", rows(charge));
+		final DynamicEntity vpo = row("Vpo", "vpoItem", list(vpoItem), "vpoCharge", list(charge));
 		Div view = new Div();
 		CbxFormGrid charges = new CbxFormGrid();
 		charges.setId("vpoCharge");
@@ -182,27 +177,5 @@ public class VpoFormJobTest {
 
 	private static DynamicEntity codelist(String id) throws Exception {
 		return DynamicEntityModel.getEntityHeaderById("Codelist", id);
-	}
-
-	private static DynamicEntity row(String entityName, Object... fields) {
-		DynamicEntity row = new DynamicEntityImp(entityName, 1);
-		row.setNewEnity();
-		for (int i = 0; i < fields.length; i += 2) {
-			row.put((String) fields[i], fields[i + 1]);
-		}
-		return row;
-	}
-
-	private static List<DynamicEntity> rows(DynamicEntity... rows) {
-		return new ArrayList<DynamicEntity>(Arrays.asList(rows));
-	}
-
-	private static DynamicEntity stored(String entityName, Object... fields) throws Exception {
-		DynamicEntity doc = DynamicEntityModel.createDynamicEntity(entityName);
-		for (int i = 0; i < fields.length; i += 2) {
-			doc.put((String) fields[i], fields[i + 1]);
-		}
-		DynamicEntityModel.saveEntity(doc);
-		return DynamicEntityModel.getFullEntity(entityName, doc.getId());
 	}
 }
