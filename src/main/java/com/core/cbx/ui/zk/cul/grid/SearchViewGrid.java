@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang.ArrayUtils;
 import org.apache.commons.lang.StringUtils;
 import org.zkoss.zk.ui.event.Event;
 import org.zkoss.zk.ui.event.EventListener;
@@ -97,20 +98,24 @@ public class SearchViewGrid extends BaseGrid {
 	}
 
 	/**
-	 * Lists the documents of the view's entity whose values in the view's columns contain the text
-	 * (all of them when it is empty), but for the copies delivered to other domains than the user's
-	 * working domain.
+	 * Lists the documents of the view's entity of the user's own or working domain (or of the system
+	 * domain, or of none) whose values in the view's columns contain the text (all of them when it is
+	 * empty); a copy delivered to another domain than the working one is left out.
 	 */
 	public void search(String text) {
 		List<DynamicEntity> docs = StringUtils.isEmpty(view.getEntityName()) ? null
 				: DynamicEntityModel.findEntities(new Criterion(view.getEntityName()), Boolean.FALSE);
 		List<DynamicEntity> found = new ArrayList<DynamicEntity>();
-		String domainId = AuthenticationUtil.getUserWorkingDomainId();
+		String workingDomainId = AuthenticationUtil.getUserWorkingDomainId();
+		String[] domainIds = {null, AuthenticationUtil.ROOT_DOMAIN_ID, AuthenticationUtil.getUserCurrentDomainId(),
+				workingDomainId};
 		if (docs != null) {
 			for (DynamicEntity doc : docs) {
+				String domainId = doc.getString("domainId");
 				boolean otherDomainCopy = doc.get(SendDocumentWorkerAction.SOURCE_DOC_ID) != null
-						&& !StringUtils.equals(doc.getString("domainId"), domainId);
-				if (!doc.isDeletedEntity() && !otherDomainCopy && matches(doc, text)) {
+						&& !StringUtils.equals(domainId, workingDomainId);
+				if (!doc.isDeletedEntity() && ArrayUtils.contains(domainIds, domainId) && !otherDomainCopy
+						&& matches(doc, text)) {
 					found.add(doc);
 				}
 			}
