@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.zkoss.zk.ui.Component;
+import org.zkoss.zul.Checkbox;
 import org.zkoss.zul.Columns;
 import org.zkoss.zul.Comboitem;
 import org.zkoss.zul.Div;
@@ -104,6 +105,7 @@ public class PopChangeCodelistTypeOkActionTest {
 		assertNull(cols.getFellowIfAny("description"));
 		assertNotNull(cols.getFellowIfAny("custDecimal1"));
 		assertEquals("disabled", cols.getLastChild().getId());
+		assertTrue("tick column", cols.getFirstChild().getFirstChild() instanceof Checkbox);
 		assertNull(popup.getParent());
 	}
 

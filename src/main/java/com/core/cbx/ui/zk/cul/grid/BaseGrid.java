@@ -410,11 +410,29 @@ public class BaseGrid extends Grid implements IdSpace {
 		syncLeadColumns();
 	}
 
+	/** New columns (such as the ones CbxComponentUtils.removeNonDefaultColumns puts) get the lead columns at once. */
+	@Override
+	public boolean insertBefore(Component newChild, Component refChild) {
+		boolean added = super.insertBefore(newChild, refChild);
+		if (added && newChild instanceof Columns) {
+			syncLeadColumns();
+		}
+		return added;
+	}
+
 	/** Puts the selection and row number columns first, or takes them out. */
 	private void syncLeadColumns() {
 		Columns columns = getColumns();
 		if (columns == null) {
 			return;
+		}
+		// Columns replaced or emptied (Change Type, LookupComposer): the stored lead columns are stale.
+		if (selectColumn != null && selectColumn.getParent() != columns) {
+			selectColumn = null;
+			checkAll = null;
+		}
+		if (rowNumColumn != null && rowNumColumn.getParent() != columns) {
+			rowNumColumn = null;
 		}
 		if (isSelectable() && selectColumn == null) {
 			selectColumn = new Column();
