@@ -15,7 +15,9 @@ public class ListDataView extends BaseActionContext {
 	private final Map<String, Object> params;
 
 	/**
-	 * @param params field values the rows must have; "mainDoc": a document the rows refer to
+	 * @param params field values the rows must have; "mainDoc": a document the rows refer to;
+	 *        "currentDocId", "involvedObjects", "defaultThreadId": the forum's filters (see
+	 *        ListDataViewAction)
 	 */
 	public ListDataView(ViewDefinition viewDefinition, Map<String, Object> params) {
 		this.viewDefinition = viewDefinition;

@@ -3,6 +3,7 @@ package com.core.cbx.forum.ui;
 import com.core.cbx.action.ActionDispatcher;
 import com.core.cbx.action.PostMessage;
 import com.core.cbx.action.exception.ActionException;
+import com.core.cbx.action.workerAction.DocReadMarkWorkerAction;
 import com.core.cbx.common.type.DateTime;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
@@ -65,9 +66,21 @@ public class ThreadDetailComponent extends Div {
 		this.thread = thread;
 		this.composer = composer;
 		setSclass("cbx-forum-thread-detail");
+		markRead();
 		renderHeader();
 		renderMessages();
 		renderReply();
+	}
+
+	/** A stored thread shown here counts as read by the user (the forum's "show unread only"). */
+	private void markRead() {
+		if (StringUtils.isNotBlank(thread.getId())) {
+			try {
+				new DocReadMarkWorkerAction(thread).execute();
+			} catch (ActionException e) {
+				throw UIExceptionHandler.getInstance().handle(e);
+			}
+		}
 	}
 
 	private void renderHeader() {
