@@ -1,11 +1,7 @@
 package com.core.cbx.action;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Properties;
-import java.util.TreeSet;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -22,31 +18,16 @@ import com.core.cbx.data.entity.DynamicEntityImp;
  */
 public class RetrieveUserAccessObjectsAction extends BaseAction<RetrieveUserAccessObjects> {
 
-	private static final String MODULE_PREFIX = "module.";
-
 	@Override
 	protected void process(RetrieveUserAccessObjects actionContext) throws ActionException {
-		Properties defs = new Properties();
-		InputStream in = getClass().getClassLoader().getResourceAsStream(EntityDefManager.DEF_FILE);
-		try {
-			if (in != null) {
-				defs.load(in);
-				in.close();
-			}
-		} catch (IOException e) {
-			throw new ActionException("000001", "Cannot read the entity definitions", e);
-		}
 		List<DynamicEntity> result = new ArrayList<DynamicEntity>();
-		for (String key : new TreeSet<String>(defs.stringPropertyNames())) {
-			if (key.startsWith(MODULE_PREFIX)) {
-				String module = key.substring(MODULE_PREFIX.length());
-				String entityName = EntityDefManager.getMainEntityNameInModule(module);
-				if (StringUtils.isNotEmpty(entityName)) {
-					DynamicEntity object = new DynamicEntityImp(entityName, Integer.valueOf(EntityDefManager.getLatestEntityVersion(entityName)));
-					object.putValue("module", module);
-					object.putValue("entityName", entityName);
-					result.add(object);
-				}
+		for (String module : EntityDefManager.getModuleCodes()) {
+			String entityName = EntityDefManager.getMainEntityNameInModule(module);
+			if (StringUtils.isNotEmpty(entityName)) {
+				DynamicEntity object = new DynamicEntityImp(entityName, Integer.valueOf(EntityDefManager.getLatestEntityVersion(entityName)));
+				object.putValue("module", module);
+				object.putValue("entityName", entityName);
+				result.add(object);
 			}
 		}
 		actionContext.setResult("resultSet", result);

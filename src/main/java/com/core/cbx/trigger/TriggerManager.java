@@ -1,7 +1,5 @@
 package com.core.cbx.trigger;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -10,6 +8,7 @@ import org.apache.commons.lang.StringUtils;
 
 import com.core.cbx.common.logging.CNTLogger;
 import com.core.cbx.common.logging.LogFactory;
+import com.core.cbx.conf.service.SystemConfigManager;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.entity.DynamicEntityImp;
@@ -26,11 +25,9 @@ public final class TriggerManager {
 
 	private static final CNTLogger LOGGER = LogFactory.getLogger(TriggerManager.class);
 
-	private static final String REGISTRY = "triggers.properties";
+	private static final Properties REGISTRY = SystemConfigManager.loadProperties("triggers.properties");
 
 	private static final String RECORD_ENTITY = "TriggerAct";
-
-	private static Properties registry;
 
 	private TriggerManager() {
 	}
@@ -41,7 +38,7 @@ public final class TriggerManager {
 	 */
 	public static List<DynamicEntity> fireStatusChange(DynamicEntity doc, String status) {
 		List<DynamicEntity> records = new ArrayList<DynamicEntity>();
-		String classNames = getRegistry().getProperty(doc.getEntityName() + "." + status);
+		String classNames = REGISTRY.getProperty(doc.getEntityName() + "." + status);
 		if (StringUtils.isBlank(classNames)) {
 			return records;
 		}
@@ -64,22 +61,5 @@ public final class TriggerManager {
 			}
 		}
 		return records;
-	}
-
-	private static synchronized Properties getRegistry() {
-		if (registry == null) {
-			Properties props = new Properties();
-			InputStream in = TriggerManager.class.getClassLoader().getResourceAsStream(REGISTRY);
-			try {
-				if (in != null) {
-					props.load(in);
-					in.close();
-				}
-			} catch (IOException e) {
-				LOGGER.error("ERROR", "Cannot read " + REGISTRY, e);
-			}
-			registry = props;
-		}
-		return registry;
 	}
 }

@@ -1,7 +1,5 @@
 package com.core.cbx.action.workerAction;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -13,6 +11,7 @@ import com.core.cbx.common.exception.SystemException;
 import com.core.cbx.common.logging.CNTLogger;
 import com.core.cbx.common.logging.LogFactory;
 import com.core.cbx.common.util.UUIDGenerator;
+import com.core.cbx.conf.service.SystemConfigManager;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.exception.DataException;
@@ -31,12 +30,10 @@ public class SendDocumentWorkerAction implements WorkerAction {
 
 	private static final CNTLogger LOGGER = LogFactory.getLogger(SendDocumentWorkerAction.class);
 
-	private static final String REGISTRY = "extractors.properties";
+	private static final Properties REGISTRY = SystemConfigManager.loadProperties("extractors.properties");
 
 	/** Field of a delivered copy that holds the id of the document it was sent from. */
 	public static final String SOURCE_DOC_ID = "sourceDocId";
-
-	private static Properties registry;
 
 	private final DynamicEntity doc;
 
@@ -110,7 +107,7 @@ public class SendDocumentWorkerAction implements WorkerAction {
 	}
 
 	private static DocumentExtractor getExtractor(String entityName) throws ActionException {
-		String className = getRegistry().getProperty(entityName);
+		String className = REGISTRY.getProperty(entityName);
 		if (StringUtils.isBlank(className)) {
 			return null;
 		}
@@ -119,22 +116,5 @@ public class SendDocumentWorkerAction implements WorkerAction {
 		} catch (Exception e) {
 			throw new ActionException("010006", "Cannot create the document extractor " + className, e);
 		}
-	}
-
-	private static synchronized Properties getRegistry() {
-		if (registry == null) {
-			Properties props = new Properties();
-			InputStream in = SendDocumentWorkerAction.class.getClassLoader().getResourceAsStream(REGISTRY);
-			try {
-				if (in != null) {
-					props.load(in);
-					in.close();
-				}
-			} catch (IOException e) {
-				LOGGER.error("ERROR", "Cannot read " + REGISTRY, e);
-			}
-			registry = props;
-		}
-		return registry;
 	}
 }

@@ -29,15 +29,24 @@ public final class SystemConfigManager {
 	private final Properties properties = new Properties();
 
 	private SystemConfigManager() {
-		InputStream in = SystemConfigManager.class.getClassLoader().getResourceAsStream(CONFIG_FILE);
+		properties.putAll(loadProperties(CONFIG_FILE));
+	}
+
+	/**
+	 * Reads a properties file of the classpath (the settings, or a registry beside them); empty
+	 * when there is none or it cannot be read.
+	 */
+	public static Properties loadProperties(String resource) {
+		Properties props = new Properties();
+		InputStream in = SystemConfigManager.class.getClassLoader().getResourceAsStream(resource);
 		if (in == null) {
-			LOGGER.warn("CONFIG", "No " + CONFIG_FILE + " on the classpath.");
-			return;
+			LOGGER.warn("CONFIG", "No " + resource + " on the classpath.");
+			return props;
 		}
 		try {
-			properties.load(in);
+			props.load(in);
 		} catch (IOException e) {
-			LOGGER.error("CONFIG", "Cannot read " + CONFIG_FILE, e);
+			LOGGER.error("CONFIG", "Cannot read " + resource, e);
 		} finally {
 			try {
 				in.close();
@@ -45,6 +54,7 @@ public final class SystemConfigManager {
 				LOGGER.debug("close: " + e.getMessage());
 			}
 		}
+		return props;
 	}
 
 	public static SystemConfigManager getInstance() {

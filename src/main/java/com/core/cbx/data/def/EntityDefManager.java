@@ -1,18 +1,16 @@
 package com.core.cbx.data.def;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.TreeSet;
 
 import org.apache.commons.lang.StringUtils;
 
-import com.core.cbx.common.logging.CNTLogger;
-import com.core.cbx.common.logging.LogFactory;
+import com.core.cbx.conf.service.SystemConfigManager;
 import com.core.cbx.data.def.entity.EntityDefinition;
 import com.core.cbx.data.def.entity.FieldDefinition;
 import com.core.cbx.data.exception.DataException;
@@ -34,8 +32,6 @@ public final class EntityDefManager {
 	/** The data file on the classpath. */
 	public static final String DEF_FILE = "entitydef.properties";
 
-	private static final CNTLogger LOGGER = LogFactory.getLogger(EntityDefManager.class);
-
 	/** Module code by main entity name. */
 	private static final Map<String, String> MODULE_BY_MAIN = new LinkedHashMap<String, String>();
 	/** Main entity name by module code. */
@@ -46,18 +42,7 @@ public final class EntityDefManager {
 	private static final Map<String, List<FieldDefinition>> FIELDS = new LinkedHashMap<String, List<FieldDefinition>>();
 
 	static {
-		Properties props = new Properties();
-		InputStream in = EntityDefManager.class.getClassLoader().getResourceAsStream(DEF_FILE);
-		try {
-			if (in == null) {
-				LOGGER.warn("ENTITY_DEF", "No " + DEF_FILE + " on the classpath.");
-			} else {
-				props.load(in);
-				in.close();
-			}
-		} catch (IOException e) {
-			LOGGER.error("ENTITY_DEF", "Cannot read " + DEF_FILE, e);
-		}
+		Properties props = SystemConfigManager.loadProperties(DEF_FILE);
 		for (String key : new TreeSet<String>(props.stringPropertyNames())) {
 			String[] values = StringUtils.split(props.getProperty(key).trim());
 			if (key.startsWith("module.") && values.length > 0) {
@@ -107,6 +92,11 @@ public final class EntityDefManager {
 			module = best == null ? StringUtils.uncapitalize(entityName) : MODULE_BY_MAIN.get(best);
 		}
 		return module;
+	}
+
+	/** @return the codes of the modules, in order. */
+	public static Set<String> getModuleCodes() {
+		return MAIN_BY_MODULE.keySet();
 	}
 
 	/** @return the main entity of the module, or null for an unknown module. */

@@ -1,15 +1,12 @@
 package com.core.cbx.validation.validator;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
 import org.apache.commons.lang.StringUtils;
 
-import com.core.cbx.common.logging.CNTLogger;
-import com.core.cbx.common.logging.LogFactory;
+import com.core.cbx.conf.service.SystemConfigManager;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.validation.ValidationException;
 import com.core.cbx.validation.entity.ValidationError;
@@ -25,7 +22,7 @@ public abstract class AbstractValidator {
 	/** The registry of validators by entity name, on the class path. */
 	public static final String REGISTRY = "validators.properties";
 
-	private static final CNTLogger LOGGER = LogFactory.getLogger(AbstractValidator.class);
+	private static final Properties VALIDATORS = SystemConfigManager.loadProperties(REGISTRY);
 
 	protected DynamicEntity currentEntity;
 
@@ -58,7 +55,7 @@ public abstract class AbstractValidator {
 	 */
 	public static List<ValidationError> validateDocument(DynamicEntity doc) throws ValidationException {
 		List<ValidationError> errors = new ArrayList<ValidationError>();
-		String names = registry().getProperty(doc.getEntityName());
+		String names = VALIDATORS.getProperty(doc.getEntityName());
 		for (String className : StringUtils.split(StringUtils.defaultString(names), ", ")) {
 			AbstractValidator validator;
 			try {
@@ -73,19 +70,5 @@ public abstract class AbstractValidator {
 			}
 		}
 		return errors;
-	}
-
-	private static Properties registry() {
-		Properties props = new Properties();
-		InputStream in = AbstractValidator.class.getClassLoader().getResourceAsStream(REGISTRY);
-		if (in != null) {
-			try {
-				props.load(in);
-				in.close();
-			} catch (IOException e) {
-				LOGGER.warn("VALIDATION", "Cannot read " + REGISTRY, e);
-			}
-		}
-		return props;
 	}
 }

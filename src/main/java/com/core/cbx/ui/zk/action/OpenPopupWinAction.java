@@ -29,9 +29,6 @@ public class OpenPopupWinAction implements UIAction {
 		}
 		Map<String, Object> arg = new HashMap<String, Object>(actContext);
 		arg.put("parentComposer", actContext.get("$composer"));
-		if (!arg.containsKey("$popupDatasource") && actContext.get("rowData") != null) {
-			arg.put("$popupDatasource", actContext.get("rowData"));
-		}
 		Component popup = Executions.createComponents(POPUPS_DIR + winId + ".zul", mainWin, arg);
 		if (!(popup instanceof Window)) {
 			throw new UIException("POPUP_NOT_WINDOW", "Popup " + winId + " has no window at its root", (Throwable) null);
