@@ -31,35 +31,6 @@ final class OrderTotals {
 		this.doc = doc;
 		this.params = params;
 		OrderCalculationHelper.initItemCsMap(itemCsCache, items(), params);
-		linkItems(OrderCalculationHelper.SHIP_DTL_LIST);
-		linkItems(OrderCalculationHelper.CHARGE_ON_ITEM_LIST);
-	}
-
-	/**
-	 * OrderCalculationHelper matches a ship detail or charge with its item by instance; a loaded
-	 * document holds a copy of the item there, so the row is pointed at the item of the item list
-	 * with the same id.
-	 */
-	private void linkItems(String listKey) {
-		String itemField = params.get(OrderCalculationHelper.ORDER_ITEM_ID);
-		if (StringUtils.isBlank(itemField)) {
-			return;
-		}
-		Map<String, DynamicEntity> itemsById = new HashMap<String, DynamicEntity>();
-		for (DynamicEntity item : items()) {
-			if (item.getId() != null) {
-				itemsById.put(item.getId(), item);
-			}
-		}
-		for (DynamicEntity row : list(listKey)) {
-			Object ref = row.get(itemField);
-			if (ref instanceof DynamicEntity) {
-				DynamicEntity item = itemsById.get(((DynamicEntity) ref).getId());
-				if (item != null && item != ref) {
-					row.put(itemField, item);
-				}
-			}
-		}
 	}
 
 	Collection<DynamicEntity> list(String key) {

@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -223,28 +224,42 @@ public class DynamicEntityImp extends LinkedHashMap<String, Object> implements D
 	}
 
 	/**
-	 * A deep copy: child entities and collections of entities are copied too. The copy is
-	 * neither new nor deleted and has no modified values.
+	 * A deep copy: child entities and collections of entities are copied too, and an entity met
+	 * twice in the document (a row of a collection that another row refers to) is copied once, so
+	 * the copy shares it the same way. The copy is neither new nor deleted and has no modified values.
 	 */
 	@Override
 	public DynamicEntity clone() {
-		DynamicEntityImp copy = new DynamicEntityImp(entityName, entityVersion);
-		copy.fullEntity = fullEntity;
-		for (Map.Entry<String, Object> entry : entrySet()) {
-			copy.put(entry.getKey(), copyValue(entry.getValue()));
+		return copyOf(this, new IdentityHashMap<DynamicEntity, DynamicEntity>());
+	}
+
+	private static DynamicEntity copyOf(DynamicEntity entity, Map<DynamicEntity, DynamicEntity> copies) {
+		DynamicEntity done = copies.get(entity);
+		if (done != null) {
+			return done;
+		}
+		if (!(entity instanceof DynamicEntityImp)) {
+			return entity.clone();
+		}
+		DynamicEntityImp source = (DynamicEntityImp) entity;
+		DynamicEntityImp copy = new DynamicEntityImp(source.entityName, source.entityVersion);
+		copy.fullEntity = source.fullEntity;
+		copies.put(entity, copy);
+		for (Map.Entry<String, Object> entry : source.entrySet()) {
+			copy.put(entry.getKey(), copyValue(entry.getValue(), copies));
 		}
 		return copy;
 	}
 
 	@SuppressWarnings("unchecked")
-	private static Object copyValue(Object value) {
+	private static Object copyValue(Object value, Map<DynamicEntity, DynamicEntity> copies) {
 		if (value instanceof DynamicEntity) {
-			return ((DynamicEntity) value).clone();
+			return copyOf((DynamicEntity) value, copies);
 		}
 		if (value instanceof Collection) {
 			List<Object> list = new ArrayList<Object>();
 			for (Object item : (Collection<Object>) value) {
-				list.add(copyValue(item));
+				list.add(copyValue(item, copies));
 			}
 			return list;
 		}
