@@ -4,12 +4,13 @@ import org.apache.commons.lang.StringUtils;
 
 import com.core.cbx.action.actionContext.NewDoc;
 import com.core.cbx.action.exception.ActionException;
+import com.core.cbx.common.util.UUIDGenerator;
 import com.core.cbx.data.entity.DynamicEntity;
 
 /**
  * New rows and documents of the HCL module; a new HCL starts with the default HCL type, its
  * levels loaded, at the top level (see LoadDocAction.prepareForForm); a new node of an HCL gets
- * the lineage and level that the HCL's form shows.
+ * the lineage and level that the HCL's form shows, and its id.
  */
 public class NewDocAction extends com.core.cbx.action.NewDocAction<NewDoc> {
 
@@ -23,6 +24,8 @@ public class NewDocAction extends com.core.cbx.action.NewDocAction<NewDoc> {
 			DynamicEntity hcl = actionContext.getParentEntity();
 			actionContext.getDoc().put("lineage", StringUtils.defaultIfEmpty(hcl.getString("navigation"), "/"));
 			actionContext.getDoc().put("nodeLevel", hcl.getLong("typeLevel", Long.valueOf(1L)));
+			// Its id now, so that the form can drill into it before the HCL is saved.
+			actionContext.getDoc().setId(UUIDGenerator.getUUID());
 		}
 	}
 }

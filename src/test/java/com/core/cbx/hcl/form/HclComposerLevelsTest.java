@@ -5,11 +5,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.zkoss.zk.ui.Component;
 import org.zkoss.zul.Columns;
 import org.zkoss.zul.Div;
 import org.zkoss.zul.Hlayout;
@@ -22,6 +24,7 @@ import com.core.cbx.action.actionContext.NewDoc;
 import com.core.cbx.action.actionContext.SaveAndConfirm;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.entity.DynamicEntityImp;
+import com.core.cbx.hcl.action.HclDocHelper;
 import com.core.cbx.ui.zk.action.ActionExecutor;
 import com.core.cbx.ui.zk.component.MainWin;
 import com.core.cbx.ui.zk.cul.CbxLabel;
@@ -56,6 +59,72 @@ public class HclComposerLevelsTest {
 		LoadDoc loadDoc = new LoadDoc(hcl.getId(), 1, "hcl");
 		ActionDispatcher.execute(loadDoc);
 		final DynamicEntity doc = (DynamicEntity) loadDoc.getResultValue("docEntity");
+		HclComposer composer = openForm(mainWin, doc);
+		Component form = composer.getView();
+		Component navigation = form.getFellow("navigation");
+		BaseGrid level1 = (BaseGrid) form.getFellow("hclNode");
+		assertEquals(2, level1.getModel().getSize());
+
+		DynamicEntity nodeA = (DynamicEntity) level1.getModel().getElementAt(0);
+		Map<String, Object> ctx = new HashMap<String, Object>();
+		ctx.put("$composer", composer);
+		ctx.put("rowData", nodeA);
+		ActionExecutor.execute("GetSameLevelHclNodesAction", "", ctx);
+		BaseGrid level2 = (BaseGrid) form.getFellow("hclNode");
+		assertEquals(1, level2.getModel().getSize());
+		assertEquals("A1", ((DynamicEntity) level2.getModel().getElementAt(0)).getString("code"));
+		assertEquals(Long.valueOf(2), doc.getLong("typeLevel"));
+		assertEquals(3, navigation.getChildren().size());
+		DynamicEntity added = level2.addItem();
+		assertEquals(2, level2.getModel().getSize());
+		assertTrue(doc.getEntityCollection("hclNodes").contains(added));
+		assertEquals("/J65_A", added.getString("lineage"));
+		assertEquals(Long.valueOf(2), added.getLong("nodeLevel"));
+
+		nodeA.setDeletedEntity();
+		ActionDispatcher.execute(new SaveAndConfirm(doc));
+		LoadDoc reload = new LoadDoc(hcl.getId(), 1, "hcl");
+		ActionDispatcher.execute(reload);
+		List<DynamicEntity> left = new ArrayList<DynamicEntity>(
+				((DynamicEntity) reload.getResultValue("docEntity")).getEntityCollection("hclNodes"));
+		assertEquals(1, left.size());
+		assertEquals("/B", left.get(0).getString("fullLineage"));
+		assertSame(composer, level2.getAttribute("composer"));
+	}
+
+	@Test
+	public void newNodeDrilledIntoBeforeSaveTakesRowsAddedThere() throws Exception {
+		MainWin mainWin = new MainWin();
+		NewDoc newDoc = new NewDoc("Hcl");
+		ActionDispatcher.execute(newDoc);
+		DynamicEntity hcl = newDoc.getDoc();
+		hcl.put("name", "J65_NEW");
+		HclComposer composer = openForm(mainWin, hcl);
+		DynamicEntity asia = ((BaseGrid) composer.getView().getFellow("hclNode")).addItem();
+		asia.put("code", "ASIA");
+		asia.put("name", "Asia");
+		Map<String, Object> ctx = new HashMap<String, Object>();
+		ctx.put("$composer", composer);
+		ctx.put("rowData", asia);
+		ActionExecutor.execute("GetSameLevelHclNodesAction", "", ctx);
+		BaseGrid level2 = (BaseGrid) composer.getView().getFellow("hclNode");
+		assertEquals(Long.valueOf(2), hcl.getLong("typeLevel"));
+		assertEquals(0, level2.getModel().getSize());
+		DynamicEntity japan = level2.addItem();
+		japan.put("code", "JP");
+		japan.put("name", "Japan");
+
+		ActionDispatcher.execute(new SaveAndConfirm(hcl));
+		LoadDoc reload = new LoadDoc(hcl.getId(), 1, "hcl");
+		ActionDispatcher.execute(reload);
+		DynamicEntity stored = (DynamicEntity) reload.getResultValue("docEntity");
+		Collection<DynamicEntity> underAsia = HclDocHelper.getHclNodesInGroupByParentId(stored, asia.getId());
+		assertEquals(1, underAsia.size());
+		assertEquals("/ASIA/JP", underAsia.iterator().next().getString("fullLineage"));
+	}
+
+	/** Composes the HCL form (hcl.zul's parts that HclComposer reads) on the document. */
+	private static HclComposer openForm(MainWin mainWin, final DynamicEntity doc) throws Exception {
 		Div form = new Div();
 		CbxLabel typeLevel = new CbxLabel();
 		typeLevel.setId("typeLevel");
@@ -95,34 +164,7 @@ public class HclComposerLevelsTest {
 		};
 		composer.doAfterCompose(form);
 		mainWin.renderForm(form);
-		BaseGrid level1 = (BaseGrid) form.getFellow("hclNode");
-		assertEquals(2, level1.getModel().getSize());
-
-		DynamicEntity nodeA = (DynamicEntity) level1.getModel().getElementAt(0);
-		Map<String, Object> ctx = new HashMap<String, Object>();
-		ctx.put("$composer", composer);
-		ctx.put("rowData", nodeA);
-		ActionExecutor.execute("GetSameLevelHclNodesAction", "", ctx);
-		BaseGrid level2 = (BaseGrid) form.getFellow("hclNode");
-		assertEquals(1, level2.getModel().getSize());
-		assertEquals("A1", ((DynamicEntity) level2.getModel().getElementAt(0)).getString("code"));
-		assertEquals(Long.valueOf(2), doc.getLong("typeLevel"));
-		assertEquals(3, navigation.getChildren().size());
-		DynamicEntity added = level2.addItem();
-		assertEquals(2, level2.getModel().getSize());
-		assertTrue(doc.getEntityCollection("hclNodes").contains(added));
-		assertEquals("/J65_A", added.getString("lineage"));
-		assertEquals(Long.valueOf(2), added.getLong("nodeLevel"));
-
-		nodeA.setDeletedEntity();
-		ActionDispatcher.execute(new SaveAndConfirm(doc));
-		LoadDoc reload = new LoadDoc(hcl.getId(), 1, "hcl");
-		ActionDispatcher.execute(reload);
-		List<DynamicEntity> left = new ArrayList<DynamicEntity>(
-				((DynamicEntity) reload.getResultValue("docEntity")).getEntityCollection("hclNodes"));
-		assertEquals(1, left.size());
-		assertEquals("/B", left.get(0).getString("fullLineage"));
-		assertSame(composer, level2.getAttribute("composer"));
+		return composer;
 	}
 
 	private static DynamicEntity node(String id, String code, long level, String lineage) {
