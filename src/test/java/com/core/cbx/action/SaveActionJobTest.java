@@ -3,6 +3,8 @@ package com.core.cbx.action;
 import static com.core.cbx.TestDocuments.reload;
 import static com.core.cbx.TestDocuments.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import java.math.BigDecimal;
@@ -16,6 +18,8 @@ import com.core.cbx.action.actionContext.SaveDoc;
 import com.core.cbx.action.exception.ActionException;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
+import com.core.cbx.password.PasswordValidateResult;
+import com.core.cbx.security.acl.UserUtil;
 
 /**
  * J06, J49, J67, J69: saves and confirms dispatched to the modules' actions, read back from the
@@ -82,5 +86,21 @@ public class SaveActionJobTest {
 			assertEquals("08010096", e.getId());
 			assertEquals(1, ((List<?>) context.getResultValue("validationError")).size());
 		}
+	}
+
+	@Test
+	public void newUserPasswordIsConfirmedThenStoredEncoded() throws Exception {
+		DynamicEntity user = DynamicEntityModel.createDynamicEntity("User");
+		user.put("loginId", "j67");
+		user.put("password", "Secret#2024");
+		user.put("confirmPassword", "Secret#2025");
+		SaveAndConfirm refused = new SaveAndConfirm(user);
+		ActionDispatcher.execute(refused);
+		assertSame(PasswordValidateResult.NOT_CONFIRMED, refused.getResultValue("result"));
+		assertNull(DynamicEntityModel.getEntityHeaderById("User", user.getId()));
+
+		user.put("confirmPassword", "Secret#2024");
+		ActionDispatcher.execute(new SaveAndConfirm(user));
+		assertEquals(UserUtil.encodePassword("j67", "Secret#2024"), reload(user).getString("password"));
 	}
 }

@@ -14,8 +14,8 @@ import org.apache.commons.lang.StringUtils;
 import com.core.cbx.common.type.DateTime;
 
 /**
- * The map behind each DynamicEntity. A change to a field of a stored (not new) entity is
- * recorded in the original and modified value maps.
+ * The map behind each DynamicEntity. A change to a field of a stored entity, and every field set
+ * on a new entity, is recorded in the original and modified value maps.
  */
 public class DynamicEntityImp extends LinkedHashMap<String, Object> implements DynamicEntity {
 
@@ -41,7 +41,7 @@ public class DynamicEntityImp extends LinkedHashMap<String, Object> implements D
 	@Override
 	public Object put(String key, Object value) {
 		Object old = super.put(key, value);
-		if (tracking && !newEntity && !equal(old, value)) {
+		if ((tracking || newEntity) && !equal(old, value)) {
 			if (!originalValueMap.containsKey(key)) {
 				originalValueMap.put(key, old);
 			}
