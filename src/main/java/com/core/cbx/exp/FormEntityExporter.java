@@ -10,6 +10,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -38,7 +39,8 @@ import com.core.cbx.data.entity.DynamicEntity;
  * collection gets a sheet of its own, one row per child under a row of field ids.</li>
  * <li>With a template (a workbook made by {@link FormTemplateCreator}, or by hand): each text
  * cell's "${field}" is replaced by the document's value, and a row holding "${collection.field}"
- * is repeated once per child of that collection.</li>
+ * is repeated once per child of that collection; the document's fields and collections that no
+ * placeholder names follow as without a template.</li>
  * </ul>
  * A reference to another document shows its reference number (a code list entry its code);
  * fields starting with "_" are working fields and are left out.
@@ -55,27 +57,7 @@ public class FormEntityExporter {
 		dateStyle = null;
 		Workbook wb = createWorkbook(outFile);
 		try {
-			Sheet main = wb.createSheet(WorkbookUtil.createSafeSheetName(entity.getEntityName()));
-			Row header = main.createRow(0);
-			header.createCell(0).setCellValue("Field");
-			header.createCell(1).setCellValue("Value");
-			int r = 1;
-			List<String> collections = new ArrayList<String>();
-			for (Map.Entry<String, Object> field : entity.entrySet()) {
-				if (field.getKey().startsWith("_")) {
-					continue;
-				}
-				if (field.getValue() instanceof Collection) {
-					collections.add(field.getKey());
-					continue;
-				}
-				Row row = main.createRow(r++);
-				row.createCell(0).setCellValue(field.getKey());
-				setValue(row.createCell(1), field.getValue());
-			}
-			for (String collectionId : collections) {
-				writeCollection(wb, collectionId, (Collection<?>) entity.get(collectionId));
-			}
+			writeFields(wb, entity, new HashSet<String>());
 			write(wb, outFile);
 		} finally {
 			wb.close();
@@ -92,12 +74,50 @@ public class FormEntityExporter {
 			IOUtils.closeQuietly(in);
 		}
 		try {
+			Set<String> placed = new HashSet<String>();
 			for (int s = 0; s < wb.getNumberOfSheets(); s++) {
-				fillSheet(wb.getSheetAt(s), entity);
+				fillSheet(wb.getSheetAt(s), entity, placed);
 			}
+			writeFields(wb, entity, placed);
 			write(wb, outFile);
 		} finally {
 			wb.close();
+		}
+	}
+
+	/**
+	 * Writes the document's fields and collections that no placeholder placed (all of them without
+	 * a template): the fields as rows (field, value) of the sheet named as the entity, each
+	 * collection on a sheet of its own, in place of a template's sheet of that name.
+	 */
+	private void writeFields(Workbook wb, DynamicEntity entity, Set<String> placed) {
+		String mainName = WorkbookUtil.createSafeSheetName(entity.getEntityName());
+		Sheet main = wb.getSheet(mainName) == null ? wb.createSheet(mainName) : wb.getSheet(mainName);
+		int r = main.getPhysicalNumberOfRows() == 0 ? 0 : main.getLastRowNum() + 1;
+		if (r == 0) {
+			Row header = main.createRow(r++);
+			header.createCell(0).setCellValue("Field");
+			header.createCell(1).setCellValue("Value");
+		}
+		List<String> collections = new ArrayList<String>();
+		for (Map.Entry<String, Object> field : entity.entrySet()) {
+			if (field.getKey().startsWith("_") || placed.contains(field.getKey())) {
+				continue;
+			}
+			if (field.getValue() instanceof Collection) {
+				collections.add(field.getKey());
+				Sheet old = wb.getSheet(WorkbookUtil.createSafeSheetName(field.getKey()));
+				if (old != null && old != main) {
+					wb.removeSheetAt(wb.getSheetIndex(old));
+				}
+				continue;
+			}
+			Row row = main.createRow(r++);
+			row.createCell(0).setCellValue(field.getKey());
+			setValue(row.createCell(1), field.getValue());
+		}
+		for (String collectionId : collections) {
+			writeCollection(wb, collectionId, (Collection<?>) entity.get(collectionId));
 		}
 	}
 
@@ -136,7 +156,7 @@ public class FormEntityExporter {
 	}
 
 	/** Rows are handled from the bottom up, so repeating a row leaves the rows above in place. */
-	private void fillSheet(Sheet sheet, DynamicEntity entity) {
+	private void fillSheet(Sheet sheet, DynamicEntity entity, Set<String> placed) {
 		for (int r = sheet.getLastRowNum(); r >= sheet.getFirstRowNum() && r >= 0; r--) {
 			Row row = sheet.getRow(r);
 			if (row == null) {
@@ -145,7 +165,7 @@ public class FormEntityExporter {
 			String collectionId = repeatedCollection(row, entity);
 			if (collectionId == null) {
 				for (Cell cell : row) {
-					fillCell(cell, entity, null, null);
+					fillCell(cell, entity, null, null, placed);
 				}
 				continue;
 			}
@@ -175,13 +195,13 @@ public class FormEntityExporter {
 					cell.setCellStyle(source.getCellStyle());
 					if (texts.get(c) != null) {
 						cell.setCellValue(texts.get(c));
-						fillCell(cell, entity, collectionId, children.get(i));
+						fillCell(cell, entity, collectionId, children.get(i), placed);
 					}
 				}
 			}
 			if (children.isEmpty()) {
 				for (Cell cell : row) {
-					fillCell(cell, entity, collectionId, null);
+					fillCell(cell, entity, collectionId, null, placed);
 				}
 			}
 		}
@@ -207,14 +227,19 @@ public class FormEntityExporter {
 	/**
 	 * Replaces the placeholders of a text cell. "${collection.field}" reads the child (blank when
 	 * there is none); "${a.b}" with a a referenced document reads its field b. A cell that is
-	 * just one placeholder gets the value's own type (number, date, true/false).
+	 * just one placeholder gets the value's own type (number, date, true/false). The first part of
+	 * each placeholder goes into placed.
 	 */
-	private void fillCell(Cell cell, DynamicEntity entity, String collectionId, DynamicEntity child) {
+	private void fillCell(Cell cell, DynamicEntity entity, String collectionId, DynamicEntity child, Set<String> placed) {
 		if (cell.getCellType() != CellType.STRING) {
 			return;
 		}
 		String text = cell.getStringCellValue();
 		Matcher m = PLACEHOLDER.matcher(text);
+		while (m.find()) {
+			placed.add(StringUtils.substringBefore(m.group(1).trim(), "."));
+		}
+		m.reset();
 		if (!m.find()) {
 			return;
 		}

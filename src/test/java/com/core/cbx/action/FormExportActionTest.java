@@ -1,5 +1,6 @@
 package com.core.cbx.action;
 
+import static com.core.cbx.TestDocuments.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -72,6 +73,27 @@ public class FormExportActionTest {
 		assertEquals("IT-1", text(items.getRow(1), itemNoCol));
 		assertEquals("IT-2", text(items.getRow(2), itemNoCol));
 		assertEquals("20", text(items.getRow(2), column(items.getRow(0), "qty")));
+	}
+
+	@Test
+	public void formExportWritesFieldsAndCollectionsTheTemplateLacks() throws Exception {
+		System.setProperty("search.view.export.templatepath", folder.getAbsolutePath());
+		vpo.put("vpoDesc", "Summer order");
+		vpo.getEntityCollection("vpoShip").add(row("VpoShip", "shipmentNo", "S1"));
+		vpo.getEntityCollection("vpoShipDtl").add(row("VpoShipDtl", "shipmentNo", "S1", "itemNo", "IT-1"));
+		vpo.getEntityCollection("vpoCharge").add(row("VpoCharge", "chargeType", "FREIGHT"));
+		FormExport context = new FormExport(vpo);
+
+		ActionDispatcher.execute(context);
+
+		Workbook wb = WorkbookFactory.create((InputStream) context.getResultValue("result"));
+		assertEquals("Summer order", valueOf(wb.getSheet("Vpo"), "vpoDesc"));
+		Sheet ships = wb.getSheet("vpoShip");
+		assertEquals("S1", text(ships.getRow(1), column(ships.getRow(0), "shipmentNo")));
+		Sheet dtls = wb.getSheet("vpoShipDtl");
+		assertEquals("IT-1", text(dtls.getRow(1), column(dtls.getRow(0), "itemNo")));
+		Sheet charges = wb.getSheet("vpoCharge");
+		assertEquals("FREIGHT", text(charges.getRow(1), column(charges.getRow(0), "chargeType")));
 	}
 
 	@Test
