@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.core.cbx.common.util.ByteArrayHexUtil;
+import com.core.cbx.action.actionContext.SaveAndConfirm;
 import com.core.cbx.conf.service.SystemConfigManager;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
@@ -75,6 +76,35 @@ public class PostMessageActionTest {
 		assertTrue(mail, mail.contains("The fabric arrives a week late."));
 		String hash = "act=OpenForumMessageAction&moduleId=forum&threadId=" + stored.getId() + "&messageId=" + storedMessage.getId();
 		assertTrue(mail, mail.contains("http://localhost:8080/#" + ByteArrayHexUtil.byte2hex(hash.getBytes("UTF-8"))));
+	}
+
+	@Test
+	public void groupNotifiedMailsItsMember() throws Exception {
+		DynamicEntity user = DynamicEntityModel.createDynamicEntity("User");
+		user.put("loginId", "j76");
+		user.put("email", "j76@group.local");
+		user.put("memberOf", "GRP_J76");
+		ActionDispatcher.execute(new SaveAndConfirm(user));
+		DynamicEntity thread = DynamicEntityModel.createDynamicEntity("ForumThread");
+		thread.put("subject", "To the group");
+		DynamicEntity message = DynamicEntityModel.createDynamicEntity("ForumMessage");
+		message.put("message", "Hello group.");
+		DynamicEntity party = DynamicEntityModel.createDynamicEntity("ForumNotifyParty");
+		party.put("partyType", 2L);
+		party.put("partyId", "GRP_J76");
+		message.getEntityCollection("forumNotifyParties").add(party);
+		thread.getEntityCollection("forumMessages").add(message);
+		thread.put("latestMessage", message);
+		File outbox = new File(SystemConfigManager.getInstance().getConfigValue("mail.outbox.dir"));
+		List<String> mailsBefore = mails(outbox);
+
+		ActionDispatcher.execute(new PostMessage(thread, "http://localhost:8080/"));
+
+		List<String> newMails = mails(outbox);
+		newMails.removeAll(mailsBefore);
+		assertEquals(1, newMails.size());
+		String mail = FileUtils.readFileToString(new File(new File(outbox, newMails.get(0)), "mail.txt"), "UTF-8");
+		assertTrue(mail, mail.contains("j76@group.local"));
 	}
 
 	private static List<String> mails(File outbox) {

@@ -20,7 +20,7 @@ import com.core.cbx.data.search.Restriction;
 
 /**
  * User helpers: password encoding and group members. A user belongs to a group through a row
- * of its "userGroups" collection (entity "UserGroup") whose groupId names the group.
+ * of its "memberGroups" collection (entity "UserGroupMember") whose groupId names the group.
  */
 public final class UserUtil {
 
@@ -49,7 +49,7 @@ public final class UserUtil {
 	public static Collection<String> findUserIdByGroup(String groupId) {
 		Collection<String> userIds = new LinkedHashSet<String>();
 		try {
-			Criterion criterion = new Criterion("UserGroup");
+			Criterion criterion = new Criterion("UserGroupMember");
 			criterion.addRestriction(Restriction.eq("groupId", groupId));
 			for (DynamicEntity row : DynamicEntityModel.findEntities(criterion, Boolean.FALSE)) {
 				userIds.add(row.getString("parentId"));
