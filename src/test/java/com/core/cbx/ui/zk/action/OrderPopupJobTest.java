@@ -19,6 +19,7 @@ import org.zkoss.zul.Div;
 
 import com.core.cbx.custinv.form.CustInvComposer;
 import com.core.cbx.data.DynamicEntityModel;
+import com.core.cbx.data.def.EntityDefManager;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.mpo.form.MpoComposer;
 import com.core.cbx.ui.popup.DocRowViewGrid;
@@ -317,5 +318,19 @@ public class OrderPopupJobTest {
 
 	private static DynamicEntity ref(String entityName, String id) throws Exception {
 		return DynamicEntityModel.getEntityHeaderById(entityName, id);
+	}
+
+	@Test
+	public void j23ProjectsAreListedInTheirModule() throws Exception {
+		stored("Project", "projectNo", "PRJ-J23-M", "projectItems", list(row("ProjectItem", "itemNo", "I-J23-M")));
+		mainWin.openModule("project");
+
+		ViewGrid projects = (ViewGrid) mainWin.getFellow("projectView");
+		boolean listed = false;
+		for (int i = 0; i < projects.getSearchGrid().getModel().getSize(); i++) {
+			listed |= "PRJ-J23-M".equals(((DynamicEntity) projects.getSearchGrid().getModel().getElementAt(i)).get("projectNo"));
+		}
+		assertTrue(listed);
+		assertEquals("project", EntityDefManager.getModuleCodeByEntityName("ProjectItem"));
 	}
 }
