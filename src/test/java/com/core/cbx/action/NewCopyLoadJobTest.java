@@ -1,7 +1,9 @@
 package com.core.cbx.action;
 
+import static com.core.cbx.TestDocuments.reload;
 import static com.core.cbx.TestDocuments.stored;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +15,7 @@ import org.junit.Test;
 import com.core.cbx.action.actionContext.CopyDoc;
 import com.core.cbx.action.actionContext.LoadDoc;
 import com.core.cbx.action.actionContext.NewDoc;
+import com.core.cbx.action.actionContext.SaveDoc;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.entity.DynamicEntityImp;
 
@@ -62,5 +65,18 @@ public class NewCopyLoadJobTest {
 		DynamicEntity item = ((DynamicEntity) context.getResultValue("docEntity")).getEntityCollection("dataListTypeItems").iterator().next();
 		assertEquals("custText1", item.getString("fieldId"));
 		assertEquals(Boolean.FALSE, item.get("enabled"));
+	}
+
+	@Test
+	public void itemCopySaveStoresItsSpecCopyAsItsOwnSpec() throws Exception {
+		DynamicEntity spec = stored("Spec", "specNo", "SP-52");
+		CopyDoc copy = new CopyDoc(stored("Item", "itemNo", "I-52", "specId", spec));
+		ActionDispatcher.execute(copy);
+		DynamicEntity itemCopy = (DynamicEntity) copy.getResultValue("docEntity");
+		ActionDispatcher.execute(new SaveDoc(itemCopy));
+
+		DynamicEntity specCopy = reload(reload(itemCopy).getEntity("specId"));
+		assertEquals("inProgress", specCopy.getString("status"));
+		assertFalse(spec.getId().equals(specCopy.getId()));
 	}
 }
