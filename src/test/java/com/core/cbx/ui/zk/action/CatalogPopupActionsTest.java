@@ -20,6 +20,7 @@ import org.zkoss.zul.Columns;
 import org.zkoss.zul.Div;
 import org.zkoss.zul.ListModel;
 
+import com.core.cbx.brief.form.BriefComposer;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.offersheet.form.OffersheetComposer;
@@ -226,5 +227,28 @@ public class CatalogPopupActionsTest {
 		java.lang.reflect.Field field = com.core.cbx.ui.zk.composer.GenericComposer.class.getDeclaredField("arg");
 		field.setAccessible(true);
 		field.set(composer, arg);
+	}
+
+	@Test
+	public void briefShowsItsSpecUntilAnItemWithoutSpecIsChosen() throws Exception {
+		DynamicEntity spec = stored("Spec", "specNo", "SP-BRIEF");
+		DynamicEntity item = stored("Item", "itemNo", "I-NO-SPEC");
+		DynamicEntity brief = stored("Brief", "briefNo", "BR-SPEC", "specId", spec);
+		Div view = new Div();
+		CbxCombobox appliedSpec = new CbxCombobox();
+		appliedSpec.setId("appliedSpecification");
+		view.appendChild(appliedSpec);
+		BriefComposer briefForm = form(new BriefComposer(), brief, view);
+		assertEquals(spec.getId(), ((DynamicEntity) ((List<?>) briefForm.getDropdownStores().get("spec")).get(0)).getId());
+		// the text the binding shows for the brief's spec
+		appliedSpec.setValue("SP-BRIEF");
+		PopupCustomWin win = popup("popupItemViewGrid", "popupItemListView", item.getId());
+		Map<String, Object> ctx = context(new BasePopupComposer(), win);
+		ctx.put("selectedData", item);
+
+		new PopupAddItemAction().execute(ctx);
+
+		assertNull(brief.get("specId"));
+		assertEquals("", appliedSpec.getValue());
 	}
 }
