@@ -1,6 +1,9 @@
 package com.core.cbx.ui.popup;
 
 import static com.core.cbx.TestDocuments.keptStore;
+import static com.core.cbx.TestDocuments.list;
+import static com.core.cbx.TestDocuments.row;
+import static com.core.cbx.TestDocuments.stored;
 import static org.junit.Assert.assertEquals;
 
 import java.util.ArrayList;
@@ -10,6 +13,11 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
+import org.zkoss.zk.ui.event.Event;
+import org.zkoss.zk.ui.event.EventListener;
+import org.zkoss.zk.ui.event.Events;
+import org.zkoss.zul.Combobox;
+import org.zkoss.zul.Comboitem;
 import org.zkoss.zul.ListModel;
 
 import com.core.cbx.data.DynamicEntityModel;
@@ -19,11 +27,13 @@ import com.core.cbx.ui.zk.composer.BaseFormComposer;
 import com.core.cbx.ui.zk.cul.HclGroup;
 import com.core.cbx.ui.zk.cul.PopupCustomWin;
 import com.core.cbx.ui.zk.cul.grid.ViewGrid;
+import com.core.cbx.ui.zk.cul.selection.Selectionbox;
 
 /**
  * J78: a selection popup opened on a VPO of Menswear lists only the rows of the VPO module's
  * limiting level (Apparel) and those not classified (rssl false), as SelectItemWithHclAction
  * sets the view parameters; the popup whose first commit has no OK action opens and filters too.
+ * The node box of a hierarchy field lists the nodes of that hierarchy only, by code and name.
  */
 public class PopupSelectWithHclFilterTest {
 
@@ -68,6 +78,29 @@ public class PopupSelectWithHclFilterTest {
 		grid.init();
 
 		assertEquals("[C-NONE, C-WOM]", custItemNos(grid.getSearchGrid().getModel()));
+	}
+
+	@Test
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	public void nodeBoxOfAHierarchyFieldListsItsHierarchysNodesByCodeAndName() throws Exception {
+		stored("Hcl", "name", "OTHER_HIERARCHY", "domainId", "CBX", "hclNodes",
+				list(row("HclNode", "code", "X", "name", "Other", "nodeLevel", Long.valueOf(1))));
+		HclGroup hierarchy = new HclGroup();
+		hierarchy.setHclName("PRODUCT_HIERARCHY");
+		Selectionbox node = new Selectionbox();
+		node.setEntityName("HclNode");
+		hierarchy.appendChild(node);
+		Combobox box = (Combobox) node.getFirstChild();
+
+		for (EventListener listener : box.getEventListeners(Events.ON_OPEN)) {
+			listener.onEvent(new Event(Events.ON_OPEN, box));
+		}
+
+		List<String> labels = new ArrayList<String>();
+		for (Object item : box.getItems()) {
+			labels.add(((Comboitem) item).getLabel());
+		}
+		assertEquals("[APP - Apparel, HOM - Home, MEN - Menswear, WOM - Womenswear, KIT - Kitchen]", labels.toString());
 	}
 
 	private void cpoItem(String custItemNo, String nodeId) throws Exception {

@@ -1,8 +1,10 @@
 package com.core.cbx.ui.zk.cul.selection;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.apache.commons.lang.BooleanUtils;
 import org.apache.commons.lang.StringUtils;
@@ -13,19 +15,31 @@ import org.zkoss.zul.Combobox;
 import org.zkoss.zul.Comboitem;
 import org.zkoss.zul.Div;
 
+import com.core.cbx.common.logging.CNTLogger;
+import com.core.cbx.common.logging.LogFactory;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
+import com.core.cbx.data.exception.DataException;
 import com.core.cbx.data.search.Criterion;
+import com.core.cbx.hcl.HclNode;
 import com.core.cbx.ui.zk.cul.DocLink;
+import com.core.cbx.ui.zk.cul.HclGroup;
+import com.core.cbx.util.HclUtil;
 
 /**
  * A field that refers to another document (a vendor, a customer, an item): the user picks one of
  * the documents of the field's entity; the choice is the field's value and sends "onChange". A link
  * beside it opens the chosen document read-only (OpenModuleDocAction), when its module has a form.
+ * Inside a hierarchy field ({@link HclGroup}) it lists the nodes of that field's hierarchy.
  */
 public class Selectionbox extends Div {
 
 	private static final long serialVersionUID = 1L;
+
+	private static final CNTLogger LOGGER = LogFactory.getLogger(Selectionbox.class);
+
+	/** The entity of hierarchy nodes, shown by code and name. */
+	private static final String HCL_NODE = "HclNode";
 
 	private final Combobox box = new Combobox();
 
@@ -76,8 +90,12 @@ public class Selectionbox extends Div {
 		if (docs == null) {
 			return;
 		}
+		Set<String> nodeIds = hierarchyNodeIds();
 		for (DynamicEntity doc : docs) {
-			Comboitem item = box.appendItem(doc.getReference());
+			if (nodeIds != null && !nodeIds.contains(doc.getId())) {
+				continue;
+			}
+			Comboitem item = box.appendItem(label(doc));
 			item.setValue(doc);
 			if (values != null && StringUtils.equals(values.getId(), doc.getId())) {
 				box.setSelectedItem(item);
@@ -92,8 +110,35 @@ public class Selectionbox extends Div {
 	public void setValues(DynamicEntity values) {
 		this.values = values;
 		box.getItems().clear();
-		box.setValue(values == null ? "" : values.getReference());
+		box.setValue(values == null ? "" : label(values));
 		syncLink();
+	}
+
+	/**
+	 * The ids of the nodes that a box inside a hierarchy field ({@link HclGroup}) lists: those of
+	 * the field's hierarchy (none when there is no such hierarchy); null for other boxes.
+	 */
+	private Set<String> hierarchyNodeIds() {
+		if (!(getParent() instanceof HclGroup)) {
+			return null;
+		}
+		Set<String> ids = new HashSet<String>();
+		try {
+			for (HclNode node : HclUtil.findHclDefByName(((HclGroup) getParent()).getHclName()).getNodes()) {
+				ids.add(node.getId());
+			}
+		} catch (DataException e) {
+			LOGGER.debug("No hierarchy for " + getId() + ": " + e.getMessage());
+		}
+		return ids;
+	}
+
+	/** How a document is shown: a hierarchy node by its code and name, others by their reference. */
+	private static String label(DynamicEntity doc) {
+		if (HCL_NODE.equals(doc.getEntityName()) && StringUtils.isNotEmpty(doc.getString("code"))) {
+			return doc.getString("code") + " - " + StringUtils.defaultString(doc.getString("name"));
+		}
+		return doc.getReference();
 	}
 
 	/** The link opens the chosen document ("entity") when its module has a form. */
