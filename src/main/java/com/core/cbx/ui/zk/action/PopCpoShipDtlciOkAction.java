@@ -87,6 +87,8 @@ public class PopCpoShipDtlciOkAction extends AbstractPopSelectedChecker implemen
 		// The inherited item must carry a cpoId with a custId.
 		DynamicEntity customer = (DynamicEntity) cpo.getEntity("custId");
 		custInv.putValue("custId", customer);
+		// The backup that CustInvComposer checks a later change of the customer against.
+		custInv.put("cloneCustInvCustId", customer);
 		Component custSelection = parentComp.getView().getFellow("custId");
 		// The entity value is always set; the field is updated only when it is a Selectionbox.
 		if (custSelection instanceof Selectionbox) {

@@ -13,6 +13,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.zkoss.zk.ui.event.Event;
+import org.zkoss.zk.ui.event.Events;
 import org.zkoss.zul.Button;
 import org.zkoss.zul.Columns;
 import org.zkoss.zul.Div;
@@ -34,14 +36,17 @@ import com.core.cbx.ui.zk.composer.BaseFormComposer;
 import com.core.cbx.ui.zk.composer.BasePopupComposer;
 import com.core.cbx.ui.zk.cul.HclGroup;
 import com.core.cbx.ui.zk.cul.PopupCustomWin;
+import com.core.cbx.ui.zk.cul.event.CbxEvents;
 import com.core.cbx.ui.zk.cul.grid.BaseColumn;
 import com.core.cbx.ui.zk.cul.grid.CbxFormGrid;
 import com.core.cbx.ui.zk.cul.grid.ViewGrid;
 import com.core.cbx.ui.zk.cul.selection.Selectionbox;
+import com.core.cbx.ui.zk.util.CbxUiUtils;
+import com.core.cbx.ui.zk.util.MessageUtil;
 import com.core.cbx.vendorinvoice.form.VendorInvoiceComposer;
 
 /**
- * J22-J26, J31, J32, J38-J40: the OK (or Update) actions of the MPO, CPO, customer and vendor
+ * J22-J26, J30-J32, J38-J40: the OK (or Update) actions of the MPO, CPO, customer and vendor
  * invoice popups, on component trees built as WEB-INF/forms/{mpo,cpo,custInv,vendorInvoice}.zul and
  * their popups/popup*.zul build them, with the rows listed as the popups' view grids list them.
  */
@@ -206,6 +211,26 @@ public class OrderPopupJobTest {
 		assertEquals(0, new BigDecimal("30").compareTo(lines.get(0).getBigDecimal("invoiceQty")));
 		assertEquals(vpo.getId(), lines.get(1).getEntity("vpo").getId());
 		assertEquals(0, BigDecimal.ZERO.compareTo(lines.get(1).getBigDecimal("invoiceQty")));
+	}
+
+	@Test
+	public void j30CustomerFilledByCpoShipDetailsCannotBeReplaced() throws Exception {
+		DynamicEntity cust = stored("Cust", "custCode", "C-J30P");
+		DynamicEntity other = stored("Cust", "custCode", "D-J30P");
+		DynamicEntity cpo = stored("Cpo", "cpoNo", "CPO-J30P", "custId", cust, "cpoShipDtl",
+				list(row("CpoShipDtl", "itemNo", "I-J30P", "qty", new BigDecimal("5"))));
+		DynamicEntity custInv = row("CustInv");
+		BaseFormComposer form = custInvForm(custInv);
+		DocRowViewGrid grid = view(new DocRowViewGrid(), "popCpoShipDtlciGrid");
+		grid.setDocEntity("Cpo");
+		grid.setDocFields("cpoId=id, cpoNo, custId");
+		ok("PopCpoShipDtlciOkAction", new PopCpoShipDtlciComposer(), form, grid,
+				cpo.getEntityCollection("cpoShipDtl").iterator().next().getId());
+
+		CbxEvents.post(new Event(Events.ON_CHANGE, form.getView().getFellow("custId"), other));
+
+		assertEquals(CbxUiUtils.getLabel("lbl.message.custInv.infoChangeCust"), MessageUtil.getLastMessage());
+		assertEquals(cust.getId(), ((DynamicEntity) form.getDatasource()).getEntity("custId").getId());
 	}
 
 	// ----------------------------------------------------------------- forms and popups
