@@ -225,6 +225,24 @@ public class ShipmentJobsTest {
 		assertEquals(0, new BigDecimal("20").compareTo(stored.getBigDecimal("totalCost")));
 	}
 
+	@Test
+	public void j41AndJ42BookingAndAdviceRowsTakeTheItemsDescription() throws Exception {
+		storedVpo("VPO-J41D", vendor("J41D"), "RED");
+		BasePopupComposer popup = new PopVpoShipDtlShipItemComposer();
+		BaseFormComposer booking = openForm("shipmentBooking", DynamicEntityModel.createDynamicEntity("ShipmentBooking"),
+				new BaseFormComposer());
+		pick(popup, new VpoShipDtlViewGrid(), "popVpoShipDtlShipItemGrid", "popVpoShipDtlShipItemGrid", "VPO-J41D");
+		run("PopupShipBookSelectVpoShipDtlOkAction", popup);
+		BaseFormComposer advice = openForm("shipmentAdvice", DynamicEntityModel.createDynamicEntity("ShipmentAdvice"),
+				new BaseFormComposer());
+		popup = new PopVpoShipDtlShipItemComposer();
+		pick(popup, new VpoShipDtlViewGrid(), "popVpoShipDtlShipItemGrid", "popVpoShipDtlShipItemGrid", "VPO-J41D");
+		run("PopupShipmentAdviceSelectVendorPOShipmentItemOkAction", popup);
+
+		assertEquals("Shirt", only(booking.getDatasource(), "shipmentBookingShipmentItems").getString("itemDesc"));
+		assertEquals("Shirt", only(advice.getDatasource(), "shipmentAdviceShipmentItems").getString("itemDesc"));
+	}
+
 	// ------------------------------------------------------------------ forms, popups, data
 
 	/**

@@ -12,10 +12,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.zkoss.zk.ui.Component;
+import org.zkoss.zk.ui.event.Event;
+import org.zkoss.zk.ui.event.EventListener;
+import org.zkoss.zk.ui.event.Events;
 import org.zkoss.zul.Auxhead;
 import org.zkoss.zul.Auxheader;
 import org.zkoss.zul.Button;
 import org.zkoss.zul.Columns;
+import org.zkoss.zul.Combobox;
 import org.zkoss.zul.Div;
 
 import com.core.cbx.common.type.DateTime;
@@ -34,7 +39,7 @@ import com.core.cbx.ui.zk.util.MessageUtil;
 import com.core.cbx.vpoack.form.VpoAckComposer;
 
 /**
- * J09, J12, J16 through the UI actions of the VPO and VPO acknowledgement forms, on component trees
+ * J09, J12, J16, J41 (the shipment details' numbers) through the UI actions of the VPO and VPO acknowledgement forms, on component trees
  * built as WEB-INF/forms/vpo.zul, vpoAck.zul and popups/popupVpoSelectItem.zul build them (a customer item
  * of an item made in the item form is listed with its item).
  */
@@ -159,6 +164,60 @@ public class VpoFormJobTest {
 		assertSame(vpoItem, copies.get(1).get("vpoItemId"));
 		assertNull(copies.get(1).get("flag"));
 		assertEquals(2, charges.getRows().getChildren().size());
+	}
+
+	@Test
+	public void shipDetailTakesTheNumbersOfTheShipmentAndItemChosen() throws Exception {
+		DynamicEntity detail = row("VpoShipDtl");
+		final DynamicEntity vpo = row("Vpo", "vpoShip", list(row("VpoShip", "shipmentNo", "S1")),
+				"vpoItem", list(row("VpoItem", "itemNo", "I-J41")), "vpoShipDtl", list(detail));
+		Div view = new Div();
+		CbxFormGrid details = new CbxFormGrid();
+		details.setId("vpoShipDtl");
+		Columns columns = new Columns();
+		columns.appendChild(dropdown("vpoShipId", "vpoShip", "shipmentNo"));
+		columns.appendChild(dropdown("vpoItemId", "vpoItem", "itemNo"));
+		details.appendChild(columns);
+		view.appendChild(details);
+		form(new BaseFormComposer() {
+			{
+				arg.put("doc", vpo);
+			}
+		}, view);
+		details.loadRows();
+
+		choose(details, 0);
+		choose(details, 1);
+
+		assertEquals("S1", detail.getString("shipmentNo"));
+		assertEquals("I-J41", detail.getString("itemNo"));
+	}
+
+	/** A dropdown column of vpo.zul's shipment details: its store, the field shown and copied. */
+	private static BaseColumn dropdown(String id, String store, String field) {
+		BaseColumn column = new BaseColumn();
+		column.setId(id);
+		column.setType("Dropdown");
+		column.setData(store);
+		column.setAttribute("labelField", field);
+		column.setAttribute("copyFields", field);
+		return column;
+	}
+
+	/** Chooses the first record in the n-th dropdown of the grid's first row, as the user does. */
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	private static void choose(CbxFormGrid grid, int n) throws Exception {
+		List<Combobox> boxes = new ArrayList<Combobox>();
+		for (Object cell : grid.getRows().getFirstChild().getChildren()) {
+			if (((Component) cell).getFirstChild() instanceof Combobox) {
+				boxes.add((Combobox) ((Component) cell).getFirstChild());
+			}
+		}
+		Combobox box = boxes.get(n);
+		box.setSelectedIndex(0);
+		for (EventListener listener : box.getEventListeners(Events.ON_SELECT)) {
+			listener.onEvent(new Event(Events.ON_SELECT, box));
+		}
 	}
 
 	/** The form: the view with a toolbar button, the composer applied with the document, shown in the main panel. */

@@ -24,8 +24,8 @@ import com.core.cbx.ui.zk.cul.grid.BaseGrid;
  * document (its store), which the column's data names ("sampleSizeStore"): GetDocChildrenStoreAction
  * gives that collection (creating it when the document has none). A record is shown by the field that
  * the column's custom attribute "labelField" names, else its "label", else its "name", else its
- * reference. The record chosen goes into the row. A read-only cell shows the
- * record's reference.
+ * reference. The record chosen goes into the row, with the fields of it that the column's custom
+ * attribute "copyFields" names. A read-only cell shows the record's reference.
  */
 public class DropdownCellRenderer extends DefaultCellRenderer {
 
@@ -61,10 +61,31 @@ public class DropdownCellRenderer extends DefaultCellRenderer {
 		box.addEventListener(Events.ON_SELECT, new EventListener<Event>() {
 			public void onEvent(Event event) {
 				Comboitem item = box.getSelectedItem();
-				setFieldValue(cell, col, data, item == null ? null : item.getValue());
+				DynamicEntity record = item == null ? null : (DynamicEntity) item.getValue();
+				setFieldValue(cell, col, data, record);
+				copyFields(cell, col, data, record);
 			}
 		});
 		cell.appendChild(box);
+	}
+
+	/**
+	 * Puts the fields of the chosen record that the column's custom attribute "copyFields" names
+	 * ("shipmentNo") into the row under the same names, and shows the grid's rows again.
+	 */
+	@SuppressWarnings("unchecked")
+	private static void copyFields(Cell cell, BaseColumn col, Object data, DynamicEntity record) {
+		String[] fields = StringUtils.split((String) col.getAttribute("copyFields"), ',');
+		if (fields == null || !(data instanceof Map)) {
+			return;
+		}
+		for (String field : fields) {
+			((Map<String, Object>) data).put(field.trim(), record == null ? null : record.get(field.trim()));
+		}
+		Grid grid = ((Row) cell.getParent()).getGrid();
+		if (grid instanceof BaseGrid) {
+			((BaseGrid) grid).loadRows();
+		}
 	}
 
 	private static String shown(BaseColumn col, DynamicEntity record) {
