@@ -3,7 +3,8 @@ package com.core.cbx.vpoack.form;
 import com.core.cbx.ui.zk.composer.BaseFormComposer;
 
 /**
- * Every override only delegates to the base composer.
+ * Composer of the VPO acknowledgement form: a change in one of its grids recalculates the
+ * acknowledgement (UpdateDoc); the other overrides only delegate to the base composer.
  */
 public class VpoAckComposer extends BaseFormComposer {
 
@@ -12,6 +13,7 @@ public class VpoAckComposer extends BaseFormComposer {
     @Override
     public void afterDataBinding() {
         super.afterDataBinding();
+        updateDocOnGridChange(getView());
     }
 
     @Override

@@ -3,16 +3,21 @@ package com.core.cbx.ui.zk.action;
 import java.util.Map;
 
 import org.zkoss.zk.ui.Component;
+import org.zkoss.zul.Column;
 import org.zkoss.zul.Window;
 
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.ui.popup.PopupColorSizeComposer;
 import com.core.cbx.ui.zk.composer.GenericComposer;
+import com.core.cbx.ui.zk.cul.event.CbxEvents;
+import com.core.cbx.ui.zk.cul.event.CbxGridChangeEvent;
+import com.core.cbx.ui.zk.cul.grid.BaseGrid;
 
 /**
  * OK of a colour/size popup ("$composer", a PopupColorSizeComposer): the parent form's values and
  * the popup's are saved, doLogic copies the edited copy back to the original row, the parent form
- * is bound again and the popup closes.
+ * is bound again, the grid the popup was opened from ("$target") is told of the row's change
+ * ("onCbxGridChange") and the popup closes.
  */
 public class PopupColorSizeOKAction implements UIAction {
 
@@ -33,6 +38,11 @@ public class PopupColorSizeOKAction implements UIAction {
 		doLogic(popup.getOriginalDataSource(), (DynamicEntity) popup.getDatasource());
 		if (parent != null) {
 			parent.dataBinding();
+		}
+		Object grid = popup.getArg("$target");
+		if (grid instanceof BaseGrid) {
+			Column col = (Column) ((BaseGrid) grid).getFellowIfAny((String) popup.getArg("fieldId"));
+			CbxEvents.post(new CbxGridChangeEvent((BaseGrid) grid, col, popup.getOriginalDataSource()));
 		}
 		close(popup.getView());
 		return null;

@@ -7,9 +7,18 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.lang.StringUtils;
+import org.zkoss.zk.ui.Component;
+import org.zkoss.zk.ui.event.Event;
+import org.zkoss.zk.ui.event.EventListener;
 
+import com.core.cbx.action.ActionDispatcher;
+import com.core.cbx.action.actionContext.UpdateDoc;
+import com.core.cbx.action.exception.ActionException;
 import com.core.cbx.data.entity.DynamicEntity;
+import com.core.cbx.ui.exception.UIExceptionHandler;
 import com.core.cbx.ui.schema.FormDef;
+import com.core.cbx.ui.zk.cul.event.CbxGridChangeEvent;
+import com.core.cbx.ui.zk.cul.grid.BaseGrid;
 
 /**
  * Composer of a document's form (WEB-INF/forms/&lt;module&gt;.zul): its datasource is the document
@@ -106,6 +115,39 @@ public class BaseFormComposer extends GenericComposer {
 			refreshDDS(store.getKey(), store.getValue());
 		}
 		dataBinding();
+	}
+
+	/**
+	 * Recalculates the document on the server (UpdateDoc, run by its module's UpdateDocAction) and
+	 * binds the form again, so that totals follow an edit at once.
+	 */
+	public void updateDoc() {
+		DynamicEntity doc = (DynamicEntity) datasource;
+		try {
+			ActionDispatcher.execute(new UpdateDoc(doc));
+		} catch (ActionException e) {
+			throw UIExceptionHandler.getInstance().handle(e);
+		}
+		reload(doc);
+	}
+
+	/**
+	 * Makes every change of a cell in the grids inside the component (the form's view:
+	 * "onCbxGridChange", also sent by a colour/size popup's OK) recalculate the document: see
+	 * {@link #updateDoc()}. For the forms of modules that have their own UpdateDocAction.
+	 */
+	protected void updateDocOnGridChange(Component comp) {
+		for (Component child : comp.getChildren()) {
+			if (child instanceof BaseGrid) {
+				child.addEventListener(CbxGridChangeEvent.NAME, new EventListener<Event>() {
+					public void onEvent(Event event) {
+						updateDoc();
+					}
+				});
+			} else {
+				updateDocOnGridChange(child);
+			}
+		}
 	}
 
 	@SuppressWarnings("rawtypes")
