@@ -305,10 +305,10 @@ public final class OrderCalculationHelper {
 			if (orderItem == null) continue;
 			Collection<DynamicEntity> csList = BusinessUtil.getList(shipDtl,parameters.get(SHIP_DTL_CS_ID));
 			Long qty = shipDtl.getLong(parameters.get(SHIP_DTL_QTY),0L);
-			// Unlike calculateItemTotalAmount, any color/size rows here switch to the per-row path
-			// even when all their quantities are zero. The detail's quantity is then replaced by
-			// their sum.
-			if (csList.size() > 0) {
+			// As in calculateItemTotalAmount, color/size rows are priced only when at least one has
+			// a non-zero quantity; the detail's quantity is then replaced by their sum. Otherwise
+			// the detail keeps the quantity typed for it.
+			if (isExistsColorSizeQty(csList, parameters)) {
 				Long tempQty = 0L;
 				for (DynamicEntity cs : csList) {
 					Long csQty = cs.getLong(parameters.get(SHIP_DTL_CS_QTY),0L);

@@ -26,8 +26,14 @@ abstract class AbstractItemCSUpdateAction implements UIAction {
 		return null;
 	}
 
-	/** Recomputes the colour quantities and the item's quantity from the colour/size rows. */
+	/**
+	 * Recomputes the colour quantities and the item's quantity from the colour/size rows; an item
+	 * without colour/size rows keeps its quantity.
+	 */
 	public void updateButtionAction(DynamicEntity item) {
+		if (BusinessUtil.getList(item, getCsCollectionId()).isEmpty()) {
+			return;
+		}
 		long total = 0L;
 		for (DynamicEntity color : BusinessUtil.getList(item, getColorCollectionId())) {
 			if (color.isDeletedEntity()) {

@@ -43,6 +43,10 @@ public class PopupVpoAckShipDtlCSUpdateAction implements UIAction {
     protected void updateButtionAction(DynamicEntity itemEntity) {
         Collection<DynamicEntity> shipDtlCSs = BusinessUtil.getList(itemEntity,"vpoAckShipDtlCss");
         Collection<DynamicEntity> shipDtlColors = BusinessUtil.getList(itemEntity,"vpoAckShipDtlColors");
+        // a detail without colour/size rows keeps its qty
+        if (shipDtlCSs.isEmpty()) {
+            return;
+        }
         
         // init qty to 0
         Long totalQty = 0l;

@@ -336,4 +336,26 @@ public class ShipmentJobsTest {
 		assertEquals(1, rows.size());
 		return rows.iterator().next();
 	}
+
+	/**
+	 * J41 on a shipment detail as the VPO form makes it (a typed 70, no colour/size rows) of an item
+	 * in colours and sizes: the booking row keeps the detail's qty.
+	 */
+	@Test
+	public void j41BookingKeepsTheQtyOfADetailWithoutColorSizes() throws Exception {
+		DynamicEntity item = row("VpoItem", "itemNo", "I-J41B", "lotNo", "L1", "qty", Long.valueOf(100));
+		item.put("vpoItemColor", rows("VpoItemColor", "RED", "BLUE"));
+		item.put("vpoItemSize", list(row("VpoItemSize", "specSizeId", "M")));
+		stored("Vpo", "vpoNo", "VPO-J41B", "vendorId", vendor("J41B"), "vpoItem", list(item), "vpoShip",
+				list(row("VpoShip", "shipmentNo", "S1")), "vpoShipDtl", list(row("VpoShipDtl", "shipmentNo", "S1",
+						"itemNo", "I-J41B", "lotNo", "L1", "qty", Long.valueOf(70))));
+		BaseFormComposer form = openForm("shipmentBooking", DynamicEntityModel.createDynamicEntity("ShipmentBooking"),
+				new BaseFormComposer());
+		BasePopupComposer popup = new PopVpoShipDtlShipItemComposer();
+		pick(popup, new VpoShipDtlViewGrid(), "popVpoShipDtlShipItemGrid", "popVpoShipDtlShipItemGrid", "VPO-J41B");
+
+		run("PopupShipBookSelectVpoShipDtlOkAction", popup);
+
+		assertEquals(70L, only(form.getDatasource(), "shipmentBookingShipmentItems").getLong("qty").longValue());
+	}
 }

@@ -32,6 +32,7 @@ import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.entity.DynamicEntityImp;
 import com.core.cbx.resource.service.LabelManager;
 import com.core.cbx.ui.popup.PopupVpoAckItemColorSizeComposer;
+import com.core.cbx.ui.popup.PopupVpoAckShipDtlColorSizeComposer;
 import com.core.cbx.ui.zk.component.MainWin;
 import com.core.cbx.ui.zk.composer.BaseFormComposer;
 import com.core.cbx.ui.zk.cul.PopupCustomWin;
@@ -43,8 +44,8 @@ import com.core.cbx.ui.zk.util.MessageUtil;
  * them (fields bound to "$composer.datasource", a toolbar button run through MainWin) and on the
  * documents of the store (outside a page the binder draws nothing, so the form's datasource is
  * read): a form status action (J02), a confirmed reload action (J10), a search-view batch (J03), a
- * new MPO from the items selected in a search view (J18) and the colour/size popup of a VPO
- * acknowledgement item (J07).
+ * new MPO from the items selected in a search view (J18) and the colour/size popups of a VPO
+ * acknowledgement item and shipment detail (J07).
  */
 public class UiActionBasesTest {
 
@@ -227,5 +228,28 @@ public class UiActionBasesTest {
 
 	private static String label(String key) {
 		return LabelManager.getInstance().getLabel(key, CbxUiUtils.getCurrentLocale());
+	}
+
+	/** J07: OK on the colour/size popup of a shipment detail without colour/size rows keeps its typed qty. */
+	@Test
+	public void shipDetailColorSizePopupOkKeepsTheQtyOfADetailWithoutColorSizes() throws Exception {
+		DynamicEntity dtl = row("VpoAckShipDtl", "qty", Long.valueOf(30));
+		DynamicEntity ack = row("VpoAck", "vpoAckShipDtls", new ArrayList<DynamicEntity>(Collections.singletonList(dtl)));
+		final BaseFormComposer form = openForm("vpoAck", ack, "vpoNo");
+		PopupCustomWin win = new PopupCustomWin();
+		win.setParent(mainWin);
+		PopupVpoAckShipDtlColorSizeComposer popup = new PopupVpoAckShipDtlColorSizeComposer() {
+			{
+				arg.put("$popupDatasource", dtl);
+				arg.put("parentComposer", form);
+			}
+		};
+		popup.doAfterCompose(win);
+		Map<String, Object> ctx = new HashMap<String, Object>();
+		ctx.put("$composer", popup);
+
+		new PopupVpoAckShipDtlCSOKAction().execute(ctx);
+
+		assertEquals(Long.valueOf(30), dtl.get("qty"));
 	}
 }
