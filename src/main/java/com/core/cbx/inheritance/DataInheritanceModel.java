@@ -213,6 +213,9 @@ public final class DataInheritanceModel {
 			Collection<DynamicEntity> targetRows = target.getEntityCollection(child.getCollection());
 			for (Object row : (Collection<?>) rows) {
 				DynamicEntity srcRow = (DynamicEntity) row;
+				if (!child.accepts(srcRow)) {
+					continue;
+				}
 				DynamicEntity newRow = newEntity(child.getEntity());
 				copyFields(child.getFields(), srcRow, newRow);
 				copyChildren(child, srcRow, newRow);

@@ -1,7 +1,9 @@
 package com.core.cbx.action;
 
+import static com.core.cbx.TestDocuments.list;
 import static com.core.cbx.TestDocuments.reload;
 import static com.core.cbx.TestDocuments.row;
+import static com.core.cbx.TestDocuments.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
@@ -11,9 +13,11 @@ import java.util.List;
 
 import org.junit.Test;
 
+import com.core.cbx.action.actionContext.DataInheritance;
 import com.core.cbx.action.actionContext.SaveAndConfirm;
 import com.core.cbx.action.actionContext.SaveDoc;
 import com.core.cbx.action.exception.ActionException;
+import com.core.cbx.action.inheritance.InheritanceTask;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
 
@@ -82,5 +86,43 @@ public class SaveActionJobTest {
 			assertEquals("08010096", e.getId());
 			assertEquals(1, ((List<?>) context.getResultValue("validationError")).size());
 		}
+	}
+
+	/**
+	 * J06 on a VPO as its form makes it: an item in colours and sizes, a shipment detail of a typed
+	 * 70 without colour/size rows, a 10 % charge on the item and a discount of 20 on the order (the
+	 * code-list entries the charge grid chooses). Propose Change, then the acknowledgement's Save:
+	 * the detail keeps its 70, the order discount is among the order charges and both count.
+	 */
+	@Test
+	public void proposedAckSavesItemAndOrderChargesAndKeepsTheTypedDetailQty() throws Exception {
+		DynamicEntity vpoItem = row("VpoItem", "itemId", stored("Item", "itemNo", "I-J06"), "lotNo", Long.valueOf(1),
+				"sellPrice", new BigDecimal("5"), "vpoItemColor", list(row("VpoItemColor", "specColorId", "RED")),
+				"vpoItemSize", list(row("VpoItemSize", "specSizeId", "M")),
+				"vpoItemCs", list(row("VpoItemCs", "specColorId", "RED", "specSizeId", "M")));
+		DynamicEntity ship = row("VpoShip", "shipmentNo", "S1");
+		DynamicEntity vpo = stored("Vpo", "vpoNo", "VPO-J06", "vpoItem", list(vpoItem), "vpoShip", list(ship),
+				"vpoShipDtl", list(row("VpoShipDtl", "vpoItemId", vpoItem, "vpoShipId", ship, "qty", Long.valueOf(70))),
+				"vpoCharge", list(row("VpoCharge", "vpoItemId", vpoItem, "chargeType", code("CL_CDT_CHARGE"),
+						"calculateType", code("CL_CDCB_PERCENTAGE"), "chargeValue", new BigDecimal("10")),
+						row("VpoCharge", "chargeType", code("CL_CDT_DISCOUNT"), "calculateType", code("CL_CDCB_AMOUNT"),
+								"chargeValue", new BigDecimal("20"))));
+		DataInheritance proposeChange = new DataInheritance();
+		InheritanceTask task = new InheritanceTask("vpoProposeChangeVpoAck", vpo.getId(), "Vpo", -1);
+		proposeChange.addInheritanceTask(task);
+		ActionDispatcher.execute(proposeChange);
+
+		DynamicEntity ack = reload(saved(new SaveDoc(task.getResultEntity())));
+
+		assertEquals(Long.valueOf(70), ack.getEntityCollection("vpoAckShipDtls").iterator().next().getLong("qty"));
+		assertEquals(1, ack.getEntityCollection("vpoAckCharges").size());
+		assertEquals(0, new BigDecimal("20").compareTo(
+				ack.getEntityCollection("vpoAckChargeOnDocs").iterator().next().getBigDecimal("chargeAmt")));
+		// 70 x 5, plus 10 % of it, less 20
+		assertEquals(0, new BigDecimal("365").compareTo(ack.getBigDecimal("totalAmt")));
+	}
+
+	private static DynamicEntity code(String id) throws Exception {
+		return DynamicEntityModel.getEntityHeaderById("Codelist", id);
 	}
 }

@@ -5,9 +5,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang.StringUtils;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+
+import com.core.cbx.data.entity.DynamicEntity;
 
 /**
  * One data-mapping rule of inheritance.xml (element {@code rule}), or one child-collection mapping
@@ -22,7 +25,8 @@ import org.w3c.dom.NodeList;
  * source itself, or {@code 'text'} for that text) and {@code *} (every same-named field but the system ones; collections are copied
  * as new child entities);</li>
  * <li>{@code child from= to= entity= fields=}: the rows of source collection {@code from} copied
- * as new {@code entity} rows into collection {@code to}; children nest;</li>
+ * as new {@code entity} rows into collection {@code to}; children nest; {@code when=field} copies
+ * only the rows that have a value in that field, {@code when=!field} only those that have none;</li>
  * <li>{@code processor class=}: a processor run after the copy, its text given as rule content.</li>
  * </ul>
  */
@@ -38,6 +42,7 @@ public class DataMappingRule {
 	private final String from;
 	private final String fields;
 	private final String header;
+	private final String when;
 	private final List<DataMappingRule> children = new ArrayList<DataMappingRule>();
 	/** Processor class name to its rule text, in rule order. */
 	private final Map<String, String> processors = new LinkedHashMap<String, String>();
@@ -51,6 +56,7 @@ public class DataMappingRule {
 		this.entity = attr(element, "entity");
 		this.fields = attr(element, "fields");
 		this.header = attr(element, "header");
+		this.when = attr(element, "when");
 		NodeList nodes = element.getChildNodes();
 		for (int i = 0; i < nodes.getLength(); i++) {
 			Node node = nodes.item(i);
@@ -118,6 +124,15 @@ public class DataMappingRule {
 
 	public String getHeader() {
 		return header;
+	}
+
+	/** Whether a row of the source collection is copied (see {@code when}). */
+	public boolean accepts(DynamicEntity row) {
+		if (when == null) {
+			return true;
+		}
+		boolean none = when.startsWith("!");
+		return none == (row.get(StringUtils.removeStart(when, "!")) == null);
 	}
 
 	public List<DataMappingRule> getChildren() {

@@ -13,9 +13,14 @@ import org.zkoss.zul.Combobox;
 import org.zkoss.zul.Comboitem;
 import org.zkoss.zul.Div;
 
+import com.core.cbx.common.type.DateTime;
 import com.core.cbx.data.DynamicEntityModel;
+import com.core.cbx.data.codelist.service.CodelistManager;
 import com.core.cbx.data.entity.DynamicEntity;
+import com.core.cbx.data.exception.DataException;
 import com.core.cbx.data.search.Criterion;
+import com.core.cbx.security.AuthenticationUtil;
+import com.core.cbx.ui.exception.UIExceptionHandler;
 import com.core.cbx.ui.zk.cul.DocLink;
 
 /**
@@ -30,6 +35,9 @@ public class Selectionbox extends Div {
 	private final Combobox box = new Combobox();
 
 	private String entityName;
+
+	/** The code list whose codes are chosen from, instead of the documents of the entity. */
+	private String codelistName;
 
 	private DynamicEntity values;
 
@@ -66,13 +74,23 @@ public class Selectionbox extends Div {
 		});
 	}
 
-	/** Lists the documents of the entity to choose from, keeping the current choice selected. */
+	/**
+	 * Lists the documents of the entity (or the codes of the code list) to choose from, keeping the
+	 * current choice selected.
+	 */
 	protected void loadChoices() {
 		if (StringUtils.isEmpty(entityName)) {
 			return;
 		}
 		box.getItems().clear();
-		List<DynamicEntity> docs = DynamicEntityModel.findEntities(new Criterion(entityName), Boolean.FALSE);
+		List<DynamicEntity> docs;
+		try {
+			docs = StringUtils.isEmpty(codelistName) ? DynamicEntityModel.findEntities(new Criterion(entityName), Boolean.FALSE)
+					: CodelistManager.loadCodelistItems(codelistName, AuthenticationUtil.getUserWorkingDomainId(),
+							DateTime.now(), null);
+		} catch (DataException e) {
+			throw UIExceptionHandler.getInstance().handle(e);
+		}
 		if (docs == null) {
 			return;
 		}
@@ -124,5 +142,10 @@ public class Selectionbox extends Div {
 	/** The entity of the documents to choose from. */
 	public void setEntityName(String entityName) {
 		this.entityName = entityName;
+	}
+
+	/** The code list (its name) whose codes to choose from. */
+	public void setCodelistName(String codelistName) {
+		this.codelistName = codelistName;
 	}
 }

@@ -11,8 +11,9 @@ import com.core.cbx.ui.zk.cul.selection.Selectionbox;
 
 /**
  * Renders an editable cell that refers to another document (such as the vendor of an RFQ vendor
- * row) as a Selectionbox of the entity that the column's "data" names; the document chosen goes
- * into the row's record. A read-only cell shows the document's reference.
+ * row) as a Selectionbox of the entity that the column's "data" names (or of the codes of the code
+ * list that the column's custom attribute "codelistName" names); the document chosen goes into the
+ * row's record. A read-only cell shows the document's reference.
  * In a form view: renderer="com.core.cbx.ui.zk.cul.grid.renderer.SelectionCellRenderer" data="Vendor".
  */
 public class SelectionCellRenderer extends DefaultCellRenderer {
@@ -25,6 +26,7 @@ public class SelectionCellRenderer extends DefaultCellRenderer {
 		}
 		final Selectionbox box = new Selectionbox();
 		box.setEntityName(col.getData());
+		box.setCodelistName((String) col.getAttribute("codelistName"));
 		Object value = getRawValue(col, data);
 		box.setValues(value instanceof DynamicEntity ? (DynamicEntity) value : null);
 		box.addEventListener(Events.ON_CHANGE, new EventListener<Event>() {
