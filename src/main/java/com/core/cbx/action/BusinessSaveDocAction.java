@@ -30,9 +30,4 @@ public class BusinessSaveDocAction extends SaveDocAction<SaveDoc> {
 			doc.putValue("status", status);
 		}
 	}
-
-	@Override
-	protected void process(SaveDoc actionContext) throws ActionException {
-		super.process(actionContext);
-	}
 }

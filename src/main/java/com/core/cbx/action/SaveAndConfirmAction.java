@@ -14,26 +14,11 @@ public class SaveAndConfirmAction extends SaveDocAction<SaveAndConfirm> {
 	}
 
 	@Override
-	protected void preprocess(SaveAndConfirm actionContext) throws ActionException {
-		super.preprocess(actionContext);
-	}
-
-	@Override
-	protected void validate(SaveAndConfirm actionContext) throws ActionException {
-		super.validate(actionContext);
-	}
-
-	@Override
 	protected void process(SaveAndConfirm actionContext) throws ActionException {
 		if (isLockFailed(actionContext)) {
 			return;
 		}
 		new ConfirmDocWorkerAction(actionContext.getDoc()).execute();
 		super.process(actionContext);
-	}
-
-	@Override
-	protected void postprocess(SaveAndConfirm actionContext) throws ActionException {
-		super.postprocess(actionContext);
 	}
 }

@@ -2,23 +2,17 @@ package com.core.cbx.data;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.JarURLConnection;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 
 import org.apache.commons.io.FileUtils;
-import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang.ObjectUtils;
 import org.apache.commons.lang.StringUtils;
 import org.zkoss.zk.ui.WebApp;
@@ -467,14 +461,10 @@ public final class DynamicEntityModel {
 	 * "document" for the given one); "ref" fields are resolved against the store.
 	 * @param entityName the document's entity name
 	 * @param entityVersion the definition version (one is kept, so it is not used)
-	 * @param xml the document text (the two texts may also come the other way round)
+	 * @param xml the document text
 	 * @throws IllegalArgumentException when the text is not a document
 	 */
 	public static DynamicEntity toDynamicEntityWithoutValidation(String entityName, int entityVersion, String xml) {
-		if (StringUtils.trimToEmpty(entityName).startsWith("<") && !StringUtils.trimToEmpty(xml).startsWith("<")) {
-			// the text given first and the entity name last
-			return toDynamicEntityWithoutValidation(xml, entityVersion, entityName);
-		}
 		List<DynamicEntityXml.Ref> refs = new ArrayList<DynamicEntityXml.Ref>();
 		try {
 			List<DynamicEntity> docs = DynamicEntityXml.read(xml, entityName, refs);
@@ -775,20 +765,6 @@ public final class DynamicEntityModel {
 			for (File file : list == null ? new File[0] : list) {
 				if (file.getName().endsWith(".xml")) {
 					files.put(file.getName(), FileUtils.readFileToString(file, "UTF-8"));
-				}
-			}
-		} else if ("jar".equals(url.getProtocol())) {
-			JarFile jar = ((JarURLConnection) url.openConnection()).getJarFile();
-			Enumeration<JarEntry> entries = jar.entries();
-			while (entries.hasMoreElements()) {
-				JarEntry entry = entries.nextElement();
-				if (entry.getName().startsWith(DATA_RESOURCE) && entry.getName().endsWith(".xml")) {
-					InputStream in = jar.getInputStream(entry);
-					try {
-						files.put(entry.getName(), IOUtils.toString(in, "UTF-8"));
-					} finally {
-						in.close();
-					}
 				}
 			}
 		}

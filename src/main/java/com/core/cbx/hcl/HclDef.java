@@ -1,9 +1,6 @@
 package com.core.cbx.hcl;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import com.core.cbx.data.entity.DynamicEntity;
@@ -37,10 +34,6 @@ public class HclDef {
 	/** @return the node of that id, or null. */
 	public HclNode findNodeById(String nodeId) {
 		return nodes.get(nodeId);
-	}
-
-	public List<HclNode> getNodes() {
-		return Collections.unmodifiableList(new ArrayList<HclNode>(nodes.values()));
 	}
 
 	/** @return the module's settings row, or null when the module has none. */

@@ -30,11 +30,6 @@ public class HclNode {
 		return entity.getString("lineage");
 	}
 
-	/** The path of codes down to this node, e.g. "/APP/MEN". */
-	public String getFullLineage() {
-		return entity.getString("fullLineage");
-	}
-
 	public int getNodeLevel() {
 		return entity.getLong("nodeLevel", Long.valueOf(0L)).intValue();
 	}

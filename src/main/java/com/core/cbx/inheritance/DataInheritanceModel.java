@@ -308,7 +308,7 @@ public final class DataInheritanceModel {
 	private static List<AbstractDMRProcessor> createProcessors(DataMappingRule rule, List<DynamicEntity> sources,
 			DynamicEntity dest, CntUser user) throws DataException {
 		List<AbstractDMRProcessor> processors = new ArrayList<AbstractDMRProcessor>();
-		DataMappingContainer container = new DataMappingContainer(rule.getId(), sources, dest);
+		DataMappingContainer container = new DataMappingContainer(sources, dest);
 		for (Map.Entry<String, String> entry : rule.getProcessors().entrySet()) {
 			AbstractDMRProcessor processor;
 			try {

@@ -14,8 +14,6 @@ public final class PasswordValidateResult {
 			"lbl.message.password.notConfirmed");
 	public static final PasswordValidateResult SAME_AS_LOGIN_ID = new PasswordValidateResult("SAME_AS_LOGIN_ID",
 			"lbl.message.password.sameAsLoginId");
-	public static final PasswordValidateResult WRONG_OLD_PASSWORD = new PasswordValidateResult("WRONG_OLD_PASSWORD",
-			"lbl.message.password.wrongOldPassword");
 
 	private final String code;
 	private final String messageKey;

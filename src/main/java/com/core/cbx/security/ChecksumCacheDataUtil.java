@@ -2,7 +2,6 @@ package com.core.cbx.security;
 
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.concurrent.ConcurrentHashMap;
 
 
 import com.core.cbx.data.DynamicEntityModel;
@@ -11,11 +10,9 @@ import com.core.cbx.data.exception.DataException;
 import com.core.cbx.security.acl.UserUtil;
 
 /**
- * Checksums of user documents: a session compares them to see that its user data is stale.
+ * Checksums of user documents, handed to {@link UserCacheDataManager#setNeedRefreshCache}.
  */
 public final class ChecksumCacheDataUtil {
-
-	private static final Map<String, String> CHECKSUMS = new ConcurrentHashMap<String, String>();
 
 	private ChecksumCacheDataUtil() {
 	}
@@ -32,14 +29,7 @@ public final class ChecksumCacheDataUtil {
 		return UserUtil.sha256Hex(DynamicEntityModel.toXml(sorted));
 	}
 
+	/** Nothing reads a cache of checksums, so none is kept. */
 	public static void initChecksumCacheData(String checksum, String userId) {
-		if (userId != null && checksum != null) {
-			CHECKSUMS.put(userId, checksum);
-		}
-	}
-
-	/** @return the checksum last recorded for the user, or null. */
-	public static String getChecksum(String userId) {
-		return userId == null ? null : CHECKSUMS.get(userId);
 	}
 }

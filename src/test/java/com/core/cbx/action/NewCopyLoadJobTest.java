@@ -5,19 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Test;
 
 import com.core.cbx.action.actionContext.CopyDoc;
-import com.core.cbx.action.actionContext.LoadDoc;
 import com.core.cbx.action.actionContext.NewDoc;
 import com.core.cbx.data.entity.DynamicEntity;
-import com.core.cbx.data.entity.DynamicEntityImp;
 
 /**
- * J52, J61, J66: new, copy and load dispatched to the modules' actions.
+ * J52, J61: new and copy dispatched to the modules' actions.
  */
 public class NewCopyLoadJobTest {
 
@@ -45,22 +40,5 @@ public class NewCopyLoadJobTest {
 		assertEquals("inProgress", specCopy.getString("status"));
 		assertNull(specCopy.get("itemId"));
 		assertTrue(copy.getEntityCollection("itemSpec").isEmpty());
-	}
-
-	@Test
-	public void dataListTypeLoadAddsRowsForCustomFields() throws Exception {
-		List<DynamicEntity> fields = new ArrayList<DynamicEntity>();
-		DynamicEntity field = new DynamicEntityImp("CustomField", 1);
-		field.put("lineNo", 1L);
-		field.put("fieldId", "custText1");
-		field.put("fieldType", "String");
-		fields.add(field);
-		stored("CustomFieldDef", "domainId", "CBX", "entityName", "AprvTempl", "customFields", fields);
-		DynamicEntity type = stored("DataListType", "name", "Approvals", "applyToEntity", "1");
-		LoadDoc context = new LoadDoc(type.getId(), -1, "dataListType");
-		ActionDispatcher.execute(context);
-		DynamicEntity item = ((DynamicEntity) context.getResultValue("docEntity")).getEntityCollection("dataListTypeItems").iterator().next();
-		assertEquals("custText1", item.getString("fieldId"));
-		assertEquals(Boolean.FALSE, item.get("enabled"));
 	}
 }

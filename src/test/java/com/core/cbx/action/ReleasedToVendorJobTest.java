@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.util.Collection;
-import java.util.List;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.AfterClass;
@@ -16,19 +15,14 @@ import org.junit.Test;
 import com.core.cbx.action.actionContext.ReleasedToVendorStatus;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
-import com.core.cbx.data.search.Criterion;
-import com.core.cbx.data.search.Restriction;
 
 /**
- * J02 and J04: the buyer (admin of domain CBX) releases a VPO of vendor V001. The release
- * delivers the VPO to the vendor's domain, and its trigger mails the VPO as an Excel file to the
- * vendor (a mail folder in the outbox).
+ * J04: the buyer (admin of domain CBX) releases a VPO of vendor V001; the release's trigger mails
+ * the VPO as an Excel file to the vendor (a mail folder in the outbox).
  */
 public class ReleasedToVendorJobTest {
 
 	private static File work;
-
-	private static DynamicEntity vpo;
 
 	@BeforeClass
 	public static void releaseVpo() throws Exception {
@@ -48,7 +42,7 @@ public class ReleasedToVendorJobTest {
 		newVpo.put("vendorId", vendor);
 		DynamicEntityModel.saveEntity(newVpo);
 
-		vpo = DynamicEntityModel.getFullEntity("Vpo", newVpo.getId());
+		DynamicEntity vpo = DynamicEntityModel.getFullEntity("Vpo", newVpo.getId());
 		ActionDispatcher.execute(new ReleasedToVendorStatus(vpo));
 	}
 
@@ -57,17 +51,6 @@ public class ReleasedToVendorJobTest {
 		System.clearProperty("mail.outbox.dir");
 		System.clearProperty("quote.export.workingpath");
 		FileUtils.deleteQuietly(work);
-	}
-
-	@Test
-	public void releaseDeliversTheVpoToTheVendorDomain() throws Exception {
-		assertEquals("releasedToVendor", DynamicEntityModel.getFullEntity("Vpo", vpo.getId()).getString("status"));
-		Criterion criterion = new Criterion("Vpo");
-		criterion.addRestriction(Restriction.eq("sourceDocId", vpo.getId()));
-		List<DynamicEntity> copies = DynamicEntityModel.findEntities(criterion, Boolean.TRUE);
-		assertEquals(1, copies.size());
-		assertEquals("V001", copies.get(0).getString("domainId"));
-		assertEquals("VPO-J04", copies.get(0).getString("vpoNo"));
 	}
 
 	@Test

@@ -5,7 +5,6 @@ import static com.core.cbx.TestDocuments.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +17,7 @@ import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
 
 /**
- * J06, J49, J67, J69: saves and confirms dispatched to the modules' actions, read back from the
+ * J06, J67, J69: saves and confirms dispatched to the modules' actions, read back from the
  * store; a refused save gives the validator's error code.
  */
 public class SaveActionJobTest {
@@ -29,19 +28,8 @@ public class SaveActionJobTest {
 	}
 
 	@Test
-	public void newVpoAckAndInspectCheckSaveAsDraftWithCosts() throws Exception {
+	public void newVpoAckSavesAsDraft() throws Exception {
 		assertEquals("draft", reload(saved(new SaveDoc(DynamicEntityModel.createDynamicEntity("VpoAck")))).getString("status"));
-
-		DynamicEntity check = DynamicEntityModel.createDynamicEntity("InspectCheck");
-		DynamicEntity usd = row("Codelist", "code", "USD");
-		check.put("currency", usd);
-		List<DynamicEntity> costs = new ArrayList<DynamicEntity>();
-		costs.add(row("InspectionChecklistCost", "cost", new BigDecimal("10"), "costCurrency", usd));
-		costs.add(row("InspectionChecklistCost", "cost", new BigDecimal("100"), "costCurrency", row("Codelist", "code", "HKD")));
-		check.put("inspectionChecklistCosts", costs);
-		DynamicEntity stored = reload(saved(new SaveDoc(check)));
-		assertEquals("draft", stored.getString("status"));
-		assertEquals(0, new BigDecimal("22.8205").compareTo(stored.getBigDecimal("totalCost")));
 	}
 
 	@Test

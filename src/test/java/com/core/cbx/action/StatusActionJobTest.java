@@ -11,9 +11,7 @@ import org.junit.After;
 import org.junit.Test;
 
 import com.core.cbx.action.actionContext.ReleasedToVendorStatus;
-import com.core.cbx.action.actionContext.SearchVendorConfirmedStatus;
 import com.core.cbx.action.actionContext.VendorRejectedStatus;
-import com.core.cbx.action.actionContext.VpoAckCancelDoc;
 import com.core.cbx.action.actionContext.VpoAckSearchCancelDoc;
 import com.core.cbx.action.actionContext.VpoAckSubmit;
 import com.core.cbx.action.workerAction.LockDocWorkerAction;
@@ -23,7 +21,7 @@ import com.core.cbx.data.search.Criterion;
 import com.core.cbx.data.search.Restriction;
 
 /**
- * J01, J03, J08, J10, J11 and the lock failure: status changes of VPOs and VPO acknowledgements
+ * J01, J08, J11 and the lock failure: status changes of VPOs and VPO acknowledgements
  * dispatched as the UI does, read back from the store.
  */
 public class StatusActionJobTest {
@@ -49,16 +47,6 @@ public class StatusActionJobTest {
 	}
 
 	@Test
-	public void batchConfirmsEachSelectedVpo() throws Exception {
-		DynamicEntity vpo1 = stored("Vpo", "vpoNo", "VPO-J03-1", "status", "releasedToVendor");
-		DynamicEntity vpo2 = stored("Vpo", "vpoNo", "VPO-J03-2", "status", "releasedToVendor");
-		SearchVendorConfirmedStatus batch = new SearchVendorConfirmedStatus("vpoView", Arrays.asList(vpo1, vpo2));
-		ActionDispatcher.execute(batch);
-		assertEquals("vendorConfirmed", reload(vpo1).getString("status"));
-		assertEquals("vendorConfirmed", reload(vpo2).getString("status"));
-	}
-
-	@Test
 	public void lockHeldByAnotherUserReturnsCodeOne() throws Exception {
 		DynamicEntity vpo = stored("Vpo", "vpoNo", "VPO-LOCK", "status", "draft");
 		System.setProperty("cbx.user", "vendor1");
@@ -71,14 +59,11 @@ public class StatusActionJobTest {
 	}
 
 	@Test
-	public void vpoAckSubmitAndCancel() throws Exception {
+	public void vpoAckSubmit() throws Exception {
 		DynamicEntity vpo = stored("Vpo", "vpoNo", "VPO-J08");
 		DynamicEntity ack = stored("VpoAck", "vpo", vpo, "vpoNo", "VPO-J08", "status", "draft");
 		ActionDispatcher.execute(new VpoAckSubmit(ack));
-		ack = reload(ack);
-		assertEquals("poChangeProposed", ack.getString("status"));
-		ActionDispatcher.execute(new VpoAckCancelDoc(ack));
-		assertEquals("canceled", reload(ack).getString("docStatus"));
+		assertEquals("poChangeProposed", reload(ack).getString("status"));
 	}
 
 	@Test

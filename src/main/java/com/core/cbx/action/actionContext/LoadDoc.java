@@ -14,15 +14,12 @@ public class LoadDoc extends BaseActionContext {
 
 	private final String moduleId;
 
-	private final Integer docVersion;
-
 	/**
-	 * @param docVersion the revision asked for; -1 (or null) the latest
+	 * @param docVersion the revision asked for; the store keeps one revision, so it is not used
 	 */
 	public LoadDoc(String id, Integer docVersion, String moduleId) {
 		super(reference(id, moduleId));
 		this.moduleId = moduleId;
-		this.docVersion = docVersion;
 	}
 
 	private static DynamicEntity reference(String id, String moduleId) {
@@ -37,10 +34,6 @@ public class LoadDoc extends BaseActionContext {
 
 	public String getModuleId() {
 		return moduleId;
-	}
-
-	public Integer getDocVersion() {
-		return docVersion;
 	}
 
 	/** Puts the loaded document in place of the reference. */

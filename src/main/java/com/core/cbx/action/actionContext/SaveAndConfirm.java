@@ -8,18 +8,11 @@ import com.core.cbx.data.entity.DynamicEntity;
  */
 public class SaveAndConfirm extends BaseActionContext {
 
-	/** Whether the previous version of the document may be archived later rather than at once. */
-	private boolean asyncArchiveDocVersion = true;
-
 	public SaveAndConfirm(DynamicEntity doc) {
 		super(doc);
 	}
 
-	public boolean isAsyncArchiveDocVersion() {
-		return asyncArchiveDocVersion;
-	}
-
+	/** Whether the previous version may be archived later; the store keeps no archive, so it is not used. */
 	public void setAsyncArchiveDocVersion(boolean asyncArchiveDocVersion) {
-		this.asyncArchiveDocVersion = asyncArchiveDocVersion;
 	}
 }

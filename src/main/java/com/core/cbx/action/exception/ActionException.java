@@ -4,39 +4,31 @@ import java.io.Serializable;
 
 /**
  * A failure of an action. The id is the error code (see ExceptionConstants); the detail is
- * a message argument or the cause.
+ * a message or the cause.
  */
 public class ActionException extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
 	private final String id;
-	private final Serializable detail;
 
 	public ActionException(String id) {
 		super(id);
 		this.id = id;
-		this.detail = null;
 	}
 
 	public ActionException(String id, Serializable detail) {
 		super(detail instanceof Throwable ? ((Throwable) detail).getMessage() : String.valueOf(detail),
 				detail instanceof Throwable ? (Throwable) detail : null);
 		this.id = id;
-		this.detail = detail;
 	}
 
 	public ActionException(String id, String message, Exception cause) {
 		super(message, cause);
 		this.id = id;
-		this.detail = message;
 	}
 
 	public String getId() {
 		return id;
-	}
-
-	public Serializable getDetail() {
-		return detail;
 	}
 }

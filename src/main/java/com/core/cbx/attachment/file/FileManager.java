@@ -29,10 +29,6 @@ public class FileManager {
 		return protocol;
 	}
 
-	public File getFolder() {
-		return folder;
-	}
-
 	/**
 	 * @param filePath the file's path inside the folder
 	 * @return the file's content, or null when there is no such file.

@@ -20,7 +20,7 @@ import com.core.cbx.data.exception.DataException;
  */
 public class Restriction {
 
-	private enum Op { EQ, NE, GT, GE, LT, LE, IN, AND, OR }
+	private enum Op { EQ, NE, GT, LE, IN, AND }
 
 	private final Op op;
 	private final String fieldId;
@@ -49,14 +49,6 @@ public class Restriction {
 		return new Restriction(Op.GT, fieldId, value, null);
 	}
 
-	public static Restriction ge(String fieldId, Object value) {
-		return new Restriction(Op.GE, fieldId, value, null);
-	}
-
-	public static Restriction lt(String fieldId, Object value) {
-		return new Restriction(Op.LT, fieldId, value, null);
-	}
-
 	public static Restriction le(String fieldId, Object value) {
 		return new Restriction(Op.LE, fieldId, value, null);
 	}
@@ -68,10 +60,6 @@ public class Restriction {
 
 	public static Restriction and(Restriction... restrictions) {
 		return new Restriction(Op.AND, null, null, restrictions);
-	}
-
-	public static Restriction or(Restriction... restrictions) {
-		return new Restriction(Op.OR, null, null, restrictions);
 	}
 
 	/**
@@ -86,13 +74,6 @@ public class Restriction {
 				}
 			}
 			return true;
-		case OR:
-			for (Restriction part : parts) {
-				if (part != null && part.matches(entity)) {
-					return true;
-				}
-			}
-			return false;
 		case IN:
 			Object actual = getValue(entity, fieldId);
 			for (Object candidate : (Object[]) value) {
@@ -111,7 +92,7 @@ public class Restriction {
 				return false;
 			}
 			int c = cmp.intValue();
-			return op == Op.GT ? c > 0 : op == Op.GE ? c >= 0 : op == Op.LT ? c < 0 : c <= 0;
+			return op == Op.GT ? c > 0 : c <= 0;
 		}
 	}
 

@@ -1,12 +1,10 @@
 package com.core.cbx.forum.reference;
 
-import com.core.cbx.action.ActionDispatcher;
-import com.core.cbx.action.actionContext.RetrieveUserAccessObjects;
-import com.core.cbx.action.exception.ActionException;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.exception.DataException;
 import com.core.cbx.data.search.Criterion;
+import com.core.cbx.forum.ui.DefaultForumRelatedRetriever;
 import com.core.cbx.ui.exception.UIExceptionHandler;
 import com.core.cbx.ui.zk.util.CbxUiUtils;
 
@@ -16,10 +14,10 @@ import java.util.List;
 import org.apache.commons.lang.StringUtils;
 
 /**
- * Looks the referable documents up in the store: for each module the user can open (the
- * RetrieveUserAccessObjects result, an entry per module carrying the module's main entity name
- * and its "module" code), the stored documents of that entity whose reference number contains
- * the query. A row's referenceObject is the module's label (else the entity name).
+ * Looks the referable documents up in the store: for each module the user can open (as
+ * {@link DefaultForumRelatedRetriever} lists them, an entry per module carrying the module's
+ * main entity name and its "module" code), the stored documents of that entity whose reference
+ * number contains the query. A row's referenceObject is the module's label (else the entity name).
  */
 public class CbxReferenceDataRetriever implements ReferenceDataRetriever {
 
@@ -29,7 +27,7 @@ public class CbxReferenceDataRetriever implements ReferenceDataRetriever {
 	public List<DynamicEntity> retrieve(String module, String query) {
 		List<DynamicEntity> result = new ArrayList<DynamicEntity>();
 		try {
-			for (DynamicEntity accessObject : retrieveUserAccessObjects()) {
+			for (DynamicEntity accessObject : new DefaultForumRelatedRetriever().retrieve(null)) {
 				String objectModule = accessObject.getString("module");
 				if (module != null && !StringUtils.equals(module, objectModule)) {
 					continue;
@@ -61,17 +59,5 @@ public class CbxReferenceDataRetriever implements ReferenceDataRetriever {
 		String label = CbxUiUtils.getLabel("lbl." + module);
 		ref.put("referenceObject", StringUtils.isEmpty(label) || label.startsWith("lbl.") ? doc.getEntityName() : label);
 		return ref;
-	}
-
-	@SuppressWarnings("unchecked")
-	private List<DynamicEntity> retrieveUserAccessObjects() {
-		RetrieveUserAccessObjects context = new RetrieveUserAccessObjects();
-		try {
-			ActionDispatcher.execute(context);
-		} catch (ActionException e) {
-			throw UIExceptionHandler.getInstance().handle(e);
-		}
-		List<DynamicEntity> objects = (List<DynamicEntity>) context.getResultValue("resultSet");
-		return objects == null ? new ArrayList<DynamicEntity>() : objects;
 	}
 }

@@ -102,8 +102,4 @@ public abstract class AbstractListComponent implements Serializable {
 		this.editable = editable;
 		render();
 	}
-
-	public XulElement getRootEl() {
-		return rootEl;
-	}
 }

@@ -287,8 +287,4 @@ public class ThreadDetailComponent extends Div {
 		}
 		return exec.getScheme() + "://" + exec.getServerName() + ":" + exec.getServerPort() + exec.getContextPath() + "/";
 	}
-
-	public DynamicEntity getThread() {
-		return thread;
-	}
 }

@@ -5,24 +5,17 @@ import java.util.List;
 import com.core.cbx.data.entity.DynamicEntity;
 
 /**
- * What one inheritance run works on: the rule id, the source entities and the destination. The
- * engine hands it to each processor of the rule (setContainer).
+ * What one inheritance run works on: the source entities and the destination. The engine hands
+ * it to each processor of the rule (setContainer).
  */
 public class DataMappingContainer {
 
-	private final String ruleId;
 	private final List<DynamicEntity> sourceEntityList;
 	private final DynamicEntity destinationEntity;
 
-	public DataMappingContainer(String ruleId, List<DynamicEntity> sourceEntityList,
-			DynamicEntity destinationEntity) {
-		this.ruleId = ruleId;
+	public DataMappingContainer(List<DynamicEntity> sourceEntityList, DynamicEntity destinationEntity) {
 		this.sourceEntityList = sourceEntityList;
 		this.destinationEntity = destinationEntity;
-	}
-
-	public String getRuleId() {
-		return ruleId;
 	}
 
 	public List<DynamicEntity> getSourceEntityList() {

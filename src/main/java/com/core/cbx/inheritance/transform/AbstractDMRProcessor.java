@@ -7,14 +7,14 @@ import com.core.cbx.security.user.CntUser;
 /**
  * A customised data-mapping step of an inheritance rule. For each run the engine creates the
  * processor, calls setContainer, setUser and setRuleContent (the processor's text in the rule,
- * a String, often in Properties form), then processTransform once per source entity after that
- * source's fields were copied, and last processUpdate on the destination.
+ * a String, often in Properties form, read by the processors that override it), then
+ * processTransform once per source entity after that source's fields were copied, and last
+ * processUpdate on the destination.
  */
 public abstract class AbstractDMRProcessor {
 
 	private DataMappingContainer container;
 	private CntUser user;
-	private Object ruleContent;
 
 	protected AbstractDMRProcessor() {
 		super();
@@ -37,11 +37,6 @@ public abstract class AbstractDMRProcessor {
 	}
 
 	public void setRuleContent(Object ruleContent) {
-		this.ruleContent = ruleContent;
-	}
-
-	protected Object getRuleContent() {
-		return ruleContent;
 	}
 
 	/**

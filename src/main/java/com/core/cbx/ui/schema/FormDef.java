@@ -19,8 +19,6 @@ public class FormDef {
 
 	private boolean readonly;
 
-	private boolean inPopup;
-
 	public FormDef(String module, String version) {
 		this.module = module;
 		this.version = version;
@@ -51,12 +49,8 @@ public class FormDef {
 		this.readonly = readonly;
 	}
 
-	public boolean isInPopup() {
-		return inPopup;
-	}
-
+	/** Whether the form opens in a popup; the form view is the same either way, so it is not used. */
 	public void setInPopup(boolean inPopup) {
-		this.inPopup = inPopup;
 	}
 
 	/**

@@ -10,8 +10,6 @@ public class ViewSearching {
 
 	private String dateRange;
 
-	private boolean advancedSearch;
-
 	private boolean showUnreadOnly;
 
 	public String getSimpleSearchField() {
@@ -30,12 +28,8 @@ public class ViewSearching {
 		this.dateRange = dateRange;
 	}
 
-	public boolean isAdvancedSearch() {
-		return advancedSearch;
-	}
-
+	/** Whether the advanced search is open; views here have the simple search only, so it is not used. */
 	public void setAdvancedSearch(boolean advancedSearch) {
-		this.advancedSearch = advancedSearch;
 	}
 
 	public boolean isShowUnreadOnly() {

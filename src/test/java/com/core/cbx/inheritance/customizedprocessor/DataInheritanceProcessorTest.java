@@ -10,7 +10,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +27,9 @@ import com.core.cbx.common.type.DateTime;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.entity.DynamicEntityImp;
+import com.core.cbx.ui.zk.action.ItemBatchSearchNewMpoDocAction;
+import com.core.cbx.ui.zk.util.CbxUiUtils;
+import com.core.cbx.ui.zk.util.MessageUtil;
 
 /**
  * The project's inheritance processors, run as the program runs them: source documents in the
@@ -97,14 +103,15 @@ public class DataInheritanceProcessorTest {
 	@Test
 	public void itemNewMpoPricesLinesFromTheLatestConfirmedQuoteAndBuildsColorSizeRows() throws Exception {
 		DynamicEntity item1 = item("NM-I1", "A1");
-		item("NM-I2", "A2");
+		DynamicEntity item2 = item("NM-I2", "A2");
 		save(e("Vq", "id", "NM-VQ0", "itemId", item1, "isLatest", Boolean.FALSE, "status", "confirmedToBuy",
 				"docStatus", "active", "currency", ccy("EUR"), "totalCost", new BigDecimal("99")));
 		vq("NM-VQ1", item1, "10");
-		// as the item search view's New MPO builds it: one task, the selected items as sources
-		InheritanceTask task = new InheritanceTask("itemNewMpo", "NM-I1", "Item", -1);
-		task.addSrcEntityId("NM-I2");
-		DynamicEntity mpo = run(task);
+		// J18: New MPO of the item search view on the two items selected
+		Map<String, Object> ctx = new HashMap<String, Object>();
+		ctx.put("selectedRecords", Arrays.asList(item1, item2));
+		DynamicEntity mpo = (DynamicEntity) new ItemBatchSearchNewMpoDocAction().execute(ctx);
+		assertEquals(CbxUiUtils.getLabel("lbl.message.common.batchNewDocument.successProcess"), MessageUtil.getLastMessage());
 
 		assertTrue(mpo.isNewEntity());
 		assertEquals(2, mpo.get("totalItems"));
@@ -130,7 +137,7 @@ public class DataInheritanceProcessorTest {
 		DynamicEntity added = e("MpoItem", "item", item1, "price", new BigDecimal("5"));
 		added.setNewEnity();
 		DynamicEntity form = e("Mpo", "mpoItems", list(stored, added));
-		task = new InheritanceTask("mpoSelectVendor", null, form, true);
+		InheritanceTask task = new InheritanceTask("mpoSelectVendor", null, form, true);
 		task.setSrcEntityName("Vendor");
 		task.addSrcEntityId("NM-V");
 		run(task);

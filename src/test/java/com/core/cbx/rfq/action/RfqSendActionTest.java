@@ -4,11 +4,14 @@ import static com.core.cbx.TestDocuments.list;
 import static com.core.cbx.TestDocuments.row;
 import static com.core.cbx.TestDocuments.stored;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.lang.StringUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,12 +62,14 @@ public class RfqSendActionTest {
 		DynamicEntity brief = sent.getEntityCollection("rfqItem").iterator().next().getEntity("briefId");
 		assertEquals("sourcing", DynamicEntityModel.getFullEntity("Brief", brief.getId()).getString("status"));
 		File[] mails = outbox.listFiles((java.io.FileFilter) f -> new File(f, "mail.txt").isFile());
-		assertEquals(2, mails.length);
+		Set<String> recipients = new HashSet<String>();
 		for (File mail : mails) {
 			String text = FileUtils.readFileToString(new File(mail, "mail.txt"), "UTF-8");
-			assertTrue(text, text.contains("a@va.local") || text.contains("b@vb.local"));
+			recipients.add(StringUtils.substringBetween(text, "To: ", "\n"));
 			assertEquals(1, mail.list((dir, name) -> name.endsWith(".xls")).length);
 		}
+		assertEquals(2, mails.length);
+		assertEquals(new HashSet<String>(Arrays.asList("a@va.local", "b@vb.local")), recipients);
 	}
 
 	private static DynamicEntity vendorRow(DynamicEntity vendor, String email) throws Exception {

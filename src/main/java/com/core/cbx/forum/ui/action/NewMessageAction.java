@@ -3,7 +3,6 @@ package com.core.cbx.forum.ui.action;
 import java.util.Map;
 
 import org.apache.commons.lang.StringUtils;
-import org.zkoss.zk.ui.Executions;
 import org.zkoss.zk.ui.event.Event;
 import org.zkoss.zk.ui.event.EventListener;
 import org.zkoss.zk.ui.event.Events;
@@ -31,7 +30,6 @@ import com.core.cbx.ui.zk.util.MessageUtil;
  * "New Thread" of the forum window ("$composer"): asks for the subject, makes a new ForumThread
  * that refers to the document the forum was opened on ("docEntity", if any) and opens it in the
  * forum window, where the first message is written and posted (PostMessage saves the thread).
- * Outside a running desktop the thread is made with the context's "subject".
  */
 public class NewMessageAction implements UIAction {
 
@@ -42,11 +40,6 @@ public class NewMessageAction implements UIAction {
 	public Object execute(final Map<String, Object> actContext) {
 		final ForumComposer forum = (ForumComposer) actContext.get("$composer");
 		final DynamicEntity doc = (DynamicEntity) actContext.get("docEntity");
-		if (Executions.getCurrent() == null) {
-			DynamicEntity thread = newThread((String) actContext.get("subject"), doc);
-			forum.openThreadDetail(thread);
-			return thread;
-		}
 		final Window win = new Window(CbxUiUtils.getLabel("lbl.forum.newThread"), "normal", true);
 		win.setWidth("420px");
 		Vlayout layout = new Vlayout();

@@ -42,8 +42,8 @@ public abstract class BaseSaveDocAction<T extends BaseActionContext> extends For
 	public void process(Map<String, Object> actionContext) throws ActionException {
 		GenericComposer composer = getComposer(actionContext);
 		T context = buildContext((DynamicEntity) composer.getDatasource());
-		ActionDispatcher.execute(context);
 		actionContext.put(ACTION_LAYER_CONTEXT, context);
+		ActionDispatcher.execute(context);
 	}
 
 	/** Shows the stored document again, then the label of getPromptMessage. */

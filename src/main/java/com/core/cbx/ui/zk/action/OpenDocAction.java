@@ -65,7 +65,6 @@ public class OpenDocAction implements UIAction {
 		String formVersion = doc.getEntityVersion() == null ? "1" : String.valueOf(doc.getEntityVersion());
 		FormDef formDef = FORM_ENGINE.loadFormConf(moduleId, formVersion, doc);
 		formDef.setReadonly(readonly);
-		formDef.setInPopup(parent != null);
 		Map<String, Object> arg = new HashMap<String, Object>();
 		arg.put("doc", doc);
 		arg.put("module", moduleId);

@@ -6,12 +6,10 @@ import java.util.Map;
 import org.apache.commons.lang.ObjectUtils;
 import org.apache.commons.lang.StringUtils;
 
-import com.core.cbx.action.ActionDispatcher;
 import com.core.cbx.action.actionContext.SaveAndConfirm;
 import com.core.cbx.action.exception.ActionException;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.password.PasswordValidateResult;
-import com.core.cbx.ui.zk.composer.GenericComposer;
 import com.core.cbx.ui.zk.util.CbxUiUtils;
 import com.core.cbx.ui.zk.util.MessageUtil;
 import com.core.cbx.validation.entity.ValidationError;
@@ -34,13 +32,10 @@ public class SaveAndConfirmAction extends BaseSaveDocAction<SaveAndConfirm> {
 	@SuppressWarnings("unchecked")
 	@Override
 	public void process(Map<String, Object> actionContext) throws ActionException {
-		GenericComposer composer = getComposer(actionContext);
-		SaveAndConfirm context = buildContext((DynamicEntity) composer.getDatasource());
-		actionContext.put(ACTION_LAYER_CONTEXT, context);
 		try {
-			ActionDispatcher.execute(context);
+			super.process(actionContext);
 		} catch (ActionException e) {
-			Object errors = context.getResultValue("validationError");
+			Object errors = ((SaveAndConfirm) actionContext.get(ACTION_LAYER_CONTEXT)).getResultValue("validationError");
 			if (errors instanceof List && !((List<?>) errors).isEmpty()) {
 				actionContext.put(REFUSED, Boolean.TRUE);
 				showError((List<ValidationError>) errors, actionContext);

@@ -215,14 +215,16 @@ public class ShipmentJobsTest {
 		qc.put("qcNo", "QC-J49");
 		qc.put("currency", DynamicEntityModel.getFullEntity("Codelist", "CL_CCY_USD"));
 		qc.put("qualityChecklistCosts", list(row("QualityChecklistCost", "cost", new BigDecimal("15")),
-				row("QualityChecklistCost", "cost", new BigDecimal("5"))));
+				row("QualityChecklistCost", "cost", new BigDecimal("100"), "costCurrency",
+						DynamicEntityModel.getFullEntity("Codelist", "CL_CCY_HKD"))));
 		BaseFormComposer form = openForm("qc", qc, new QcComposer());
 
 		run("SaveAndConfirmAction", form);
 
 		DynamicEntity stored = DynamicEntityModel.getFullEntity("Qc", form.getDatasource().get("id").toString());
 		assertEquals("draft", stored.getString("status"));
-		assertEquals(0, new BigDecimal("20").compareTo(stored.getBigDecimal("totalCost")));
+		// 100 HKD at the CCY_EXCHANGE_RATE lookup's rate is 12.8205 USD
+		assertEquals(0, new BigDecimal("27.8205").compareTo(stored.getBigDecimal("totalCost")));
 	}
 
 	// ------------------------------------------------------------------ forms, popups, data

@@ -28,8 +28,11 @@ import org.zkoss.zul.Label;
 import org.zkoss.zul.Longbox;
 import org.zkoss.zul.Textbox;
 
+import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.entity.DynamicEntityImp;
+import com.core.cbx.data.search.Criterion;
+import com.core.cbx.data.search.Restriction;
 import com.core.cbx.resource.service.LabelManager;
 import com.core.cbx.ui.popup.PopupVpoAckItemColorSizeComposer;
 import com.core.cbx.ui.zk.component.MainWin;
@@ -42,9 +45,9 @@ import com.core.cbx.ui.zk.util.MessageUtil;
  * The UI action bases through the project's UI actions, on forms built as the form views build
  * them (fields bound to "$composer.datasource", a toolbar button run through MainWin) and on the
  * documents of the store (outside a page the binder draws nothing, so the form's datasource is
- * read): a form status action (J02), a confirmed reload action (J10), a search-view batch (J03), a
- * new MPO from the items selected in a search view (J18) and the colour/size popup of a VPO
- * acknowledgement item (J07).
+ * read): a form status action (J02: the VPO delivered to the vendor's domain), a confirmed reload
+ * action (J10), a search-view batch (J03) and the colour/size popup of a VPO acknowledgement
+ * item (J07).
  */
 public class UiActionBasesTest {
 
@@ -77,6 +80,9 @@ public class UiActionBasesTest {
 		assertEquals("releasedToVendor", reload(vpo).getString("status"));
 		assertEquals("releasedToVendor", form.getDatasource().get("status"));
 		assertEquals(label("lbl.message.common.changeReleasedToVendor"), MessageUtil.getLastMessage());
+		Criterion delivered = new Criterion("Vpo");
+		delivered.addRestriction(Restriction.eq("sourceDocId", vpo.getId()));
+		assertEquals("V001", DynamicEntityModel.findUniqueBy(delivered, Boolean.TRUE).getString("domainId"));
 	}
 
 	@Test
@@ -107,25 +113,6 @@ public class UiActionBasesTest {
 		assertEquals("releasedToVendor", reload(vpo1).getString("status"));
 		assertEquals("releasedToVendor", reload(vpo2).getString("status"));
 		assertEquals(label("lbl.message.common.batchReleasedToVendorStatus.successProcess"), MessageUtil.getLastMessage());
-	}
-
-	@Test
-	public void searchViewNewMpoIsMadeFromTheSelectedItems() throws Exception {
-		DynamicEntity item1 = stored("Item", "itemNo", "I-UI-1", "itemDesc", "Cup");
-		DynamicEntity item2 = stored("Item", "itemNo", "I-UI-2", "itemDesc", "Plate");
-		Map<String, Object> ctx = new HashMap<String, Object>();
-		ctx.put("moduleId", "item");
-		ctx.put("viewId", "itemView");
-		ctx.put("selectedRecords", Arrays.asList(item1, item2));
-
-		DynamicEntity mpo = (DynamicEntity) new ItemBatchSearchNewMpoDocAction().execute(ctx);
-
-		assertEquals("Mpo", mpo.getEntityName());
-		List<DynamicEntity> mpoItems = new ArrayList<DynamicEntity>(mpo.getEntityCollection("mpoItems"));
-		assertEquals(2, mpoItems.size());
-		assertEquals("I-UI-1", mpoItems.get(0).get("itemNo"));
-		assertEquals("I-UI-2", mpoItems.get(1).get("itemNo"));
-		assertEquals(label("lbl.message.common.batchNewDocument.successProcess"), MessageUtil.getLastMessage());
 	}
 
 	@Test

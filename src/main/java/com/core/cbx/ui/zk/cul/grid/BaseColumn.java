@@ -26,8 +26,6 @@ public class BaseColumn extends Column {
 
 	private String cellWidth;
 
-	private boolean mandatory;
-
 	private boolean readonly;
 
 	public String getType() {
@@ -103,12 +101,8 @@ public class BaseColumn extends Column {
 		this.cellWidth = cellWidth;
 	}
 
-	public boolean isMandatory() {
-		return mandatory;
-	}
-
+	/** A mandatory column is marked by its style. */
 	public void setMandatory(boolean mandatory) {
-		this.mandatory = mandatory;
 		setSclass(mandatory ? "cbx-mandatory" : null);
 	}
 

@@ -11,8 +11,6 @@ public class BaseRow extends Row {
 
 	private Object data;
 
-	private boolean deleted;
-
 	public Object getData() {
 		return data;
 	}
@@ -21,13 +19,8 @@ public class BaseRow extends Row {
 		this.data = data;
 	}
 
-	public boolean isDeleted() {
-		return deleted;
-	}
-
 	/** A deleted row is no longer shown. */
 	public void setDeleted(boolean deleted) {
-		this.deleted = deleted;
 		setVisible(!deleted);
 	}
 }

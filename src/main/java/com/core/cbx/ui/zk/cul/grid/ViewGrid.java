@@ -44,8 +44,6 @@ public class ViewGrid extends Div {
 
 	private boolean autoSearch = true;
 
-	private boolean allowDateFilter;
-
 	public ViewGrid() {
 		this(null);
 	}
@@ -126,10 +124,6 @@ public class ViewGrid extends Div {
 		return view;
 	}
 
-	public String getViewName() {
-		return viewName;
-	}
-
 	public void setViewName(String viewName) {
 		this.viewName = viewName;
 	}
@@ -152,11 +146,7 @@ public class ViewGrid extends Div {
 		this.autoSearch = autoSearch;
 	}
 
-	public boolean isAllowDateFilter() {
-		return allowDateFilter;
-	}
-
+	/** Whether the view offers a date filter; its search box has none, so it is not used. */
 	public void setAllowDateFilter(boolean allowDateFilter) {
-		this.allowDateFilter = allowDateFilter;
 	}
 }
