@@ -1,10 +1,8 @@
 package com.core.cbx.ui.zk.cul.selection;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.apache.commons.lang.BooleanUtils;
 import org.apache.commons.lang.StringUtils;
@@ -21,9 +19,10 @@ import com.core.cbx.common.type.DateTime;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.codelist.service.CodelistManager;
 import com.core.cbx.data.entity.DynamicEntity;
+import com.core.cbx.data.entity.DynamicEntityImp;
 import com.core.cbx.data.exception.DataException;
 import com.core.cbx.data.search.Criterion;
-import com.core.cbx.hcl.HclNode;
+import com.core.cbx.hcl.HclDef;
 import com.core.cbx.security.AuthenticationUtil;
 import com.core.cbx.ui.exception.UIExceptionHandler;
 import com.core.cbx.ui.zk.cul.DocLink;
@@ -107,9 +106,9 @@ public class Selectionbox extends Div {
 		if (docs == null) {
 			return;
 		}
-		Set<String> nodeIds = hierarchyNodeIds();
+		HclDef hierarchy = hierarchy();
 		for (DynamicEntity doc : docs) {
-			if (nodeIds != null && !nodeIds.contains(doc.getId())) {
+			if (hierarchy != null && hierarchy.findNodeById(doc.getId()) == null) {
 				continue;
 			}
 			Comboitem item = box.appendItem(label(doc));
@@ -132,22 +131,19 @@ public class Selectionbox extends Div {
 	}
 
 	/**
-	 * The ids of the nodes that a box inside a hierarchy field ({@link HclGroup}) lists: those of
-	 * the field's hierarchy (none when there is no such hierarchy); null for other boxes.
+	 * The hierarchy whose nodes a box inside a hierarchy field ({@link HclGroup}) lists; null for
+	 * other boxes, and an empty hierarchy when the field's is not found.
 	 */
-	private Set<String> hierarchyNodeIds() {
+	private HclDef hierarchy() {
 		if (!(getParent() instanceof HclGroup)) {
 			return null;
 		}
-		Set<String> ids = new HashSet<String>();
 		try {
-			for (HclNode node : HclUtil.findHclDefByName(((HclGroup) getParent()).getHclName()).getNodes()) {
-				ids.add(node.getId());
-			}
+			return HclUtil.findHclDefByName(((HclGroup) getParent()).getHclName());
 		} catch (DataException e) {
 			LOGGER.debug("No hierarchy for " + getId() + ": " + e.getMessage());
+			return new HclDef(new DynamicEntityImp("Hcl", 1));
 		}
-		return ids;
 	}
 
 	/** How a document is shown: a hierarchy node by its code and name, others by their reference. */
