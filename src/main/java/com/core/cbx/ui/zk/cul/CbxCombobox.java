@@ -2,6 +2,9 @@ package com.core.cbx.ui.zk.cul;
 
 import org.zkoss.zul.Combobox;
 
+import com.core.cbx.ui.zk.component.MainWin;
+import com.core.cbx.ui.zk.cul.grid.BaseGrid;
+
 /**
  * A dropdown field of a form; read-only for typing, the user picks one of its items.
  */
@@ -11,5 +14,15 @@ public class CbxCombobox extends Combobox {
 
 	public CbxCombobox() {
 		setReadonly(true);
+	}
+
+	/** The composer of the view the box is in: the "composer" attribute, else the nearest "$composer". */
+	@Override
+	public Object getAttribute(String name) {
+		Object value = super.getAttribute(name);
+		if (value == null && BaseGrid.ATTR_COMPOSER.equals(name)) {
+			value = MainWin.findComposer(this);
+		}
+		return value;
 	}
 }
