@@ -35,7 +35,8 @@ import com.core.cbx.ui.zk.cul.grid.ViewGrid;
 
 /**
  * The OK actions of the spec, brief, RFQ, offer sheet and vendor popups (J51, J53, J55, J58, J59)
- * and the offer sheet's row copy (J58): a brief takes its item, the item's responsible parties and
+ * and the offer sheet's row copy (J58): a spec takes a template's requirement rows only (not its
+ * sample size); a brief takes its item, the item's responsible parties and
  * its default spec as the only applied specification; a copied offer sheet row gets the next lot;
  * the RFQ contacts popup lists only the row's vendor's contacts. On forms and popups built as
  * their views build them: the form in the main panel, the popup window with its view grid, the OK
@@ -47,15 +48,17 @@ public class CatalogPopupActionsTest {
 
 	@Test
 	public void specTemplatesAddTheirRequirements() throws Exception {
-		DynamicEntity template = stored("SpecTemplate", "specTemplateName", "Care labels", "specRequirements",
+		DynamicEntity template = stored("SpecTemplate", "specTemplateName", "Care labels", "sampleSize", "2", "specRequirements",
 				list(row("SpecRequirement", "description", "Care label"), row("SpecRequirement", "description", "Size label")));
 		DynamicEntity spec = DynamicEntityModel.createDynamicEntity("Spec");
+		spec.put("sampleSize", "3");
 		form(new BaseFormComposer(), spec, new Div());
 		PopupCustomWin win = popup("specTmplViewGrid", "specTmplViewGrid", template.getId());
 
 		new PopupApplySpecTmplAction().execute(context(new BasePopupComposer(), win));
 
 		assertEquals(2, spec.getEntityCollection("specRequirements").size());
+		assertEquals("3", spec.getString("sampleSize"));
 		assertNull(win.getParent());
 	}
 
