@@ -11,6 +11,10 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.zkoss.util.media.AMedia;
+import org.zkoss.util.media.Media;
+import org.zkoss.zk.ui.event.Events;
+import org.zkoss.zk.ui.event.UploadEvent;
 import org.zkoss.zul.Columns;
 import org.zkoss.zul.Div;
 
@@ -19,13 +23,15 @@ import com.core.cbx.data.entity.DynamicEntityImp;
 import com.core.cbx.ui.zk.component.MainWin;
 import com.core.cbx.ui.zk.composer.BaseFormComposer;
 import com.core.cbx.ui.zk.cul.CbxAttach;
+import com.core.cbx.ui.zk.cul.event.CbxEvents;
 import com.core.cbx.ui.zk.cul.grid.BaseColumn;
 import com.core.cbx.ui.zk.cul.grid.BaseRow;
 import com.core.cbx.ui.zk.cul.grid.CbxFormGrid;
 
 /**
- * J57: the VQ form keeps the default row of its image grid in step with the header image. Setting
- * the header image adds a default row to the grid and the document; removing it deletes that row.
+ * J57: the VQ form keeps the default row of its image grid in step with the header image. A file
+ * uploaded as the header image adds a default row to the grid and the document; removing it deletes
+ * that row.
  */
 public class BusinessUtilImageGridTest {
 
@@ -66,14 +72,13 @@ public class BusinessUtilImageGridTest {
 		context.put("datasource", vq);
 		BusinessUtil.updateImageGridDefaultImage(context);
 
-		DynamicEntity image = new DynamicEntityImp("File", 1);
-		image.put("fileName", "front.jpg");
-		header.select(image);
+		CbxEvents.post(new UploadEvent(Events.ON_UPLOAD, header.getLastChild(),
+				new Media[] { new AMedia("front.jpg", "jpg", "image/jpeg", new byte[] { 1, 2, 3 }) }));
 
 		List<DynamicEntity> images = new ArrayList<DynamicEntity>(vq.getEntityCollection("vqImage"));
 		assertEquals(1, images.size());
 		assertTrue(images.get(0).getBoolean("defaultFlag"));
-		assertSame(image, images.get(0).get("fileId"));
+		assertEquals("front.jpg", images.get(0).getEntity("fileId").getString("fileName"));
 		BaseRow row = (BaseRow) grid.getRows().getFirstChild();
 		assertSame(images.get(0), row.getData());
 

@@ -91,10 +91,10 @@ public class CatalogPopupActionsTest {
 
 	@Test
 	public void chosenContactsEmailsAreAddedToTheRfqVendorRow() throws Exception {
-		DynamicEntity vendor = stored("Vendor", "vendorCode", "V-RFQ-C", "vendorContacts",
+		DynamicEntity vendor = stored("Vendor", "vendorCode", "V-RFQ-C", "contacts",
 				list(row("VendorContact", "firstName", "Ann", "email", "ann@v.local"),
 						row("VendorContact", "firstName", "Bob", "email", "bob@v.local")));
-		stored("Vendor", "vendorCode", "V-OTHER", "vendorContacts", list(row("VendorContact", "email", "x@o.local")));
+		stored("Vendor", "vendorCode", "V-OTHER", "contacts", list(row("VendorContact", "email", "x@o.local")));
 		DynamicEntity rfqVendor = row("RfqVendor", "vendorId", vendor, "email", "sales@v.local");
 		DynamicEntity rfq = DynamicEntityModel.createDynamicEntity("Rfq");
 		rfq.put("rfqVendor", list(rfqVendor));
