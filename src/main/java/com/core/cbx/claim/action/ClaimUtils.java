@@ -14,8 +14,18 @@ public final class ClaimUtils {
 	private ClaimUtils() {
 	}
 
+	/**
+	 * Whether the claim is against a customer: the party last chosen ("vendorOrCustomer", which both
+	 * rules set) is one. Inheritance copies no nulls, so a claim switched from a vendor to a customer
+	 * still holds its old vendor.
+	 */
+	public static boolean isAgainstCustomer(Map<String, Object> claim) {
+		Object party = claim == null ? null : claim.get("vendorOrCustomer");
+		return party instanceof DynamicEntity && "Cust".equals(((DynamicEntity) party).getEntityName());
+	}
+
 	public static void resetVendorOrCustomerForSelectionField(Map<String, Object> claim) {
-		Object vendor = claim.get("vendor");
+		Object vendor = isAgainstCustomer(claim) ? null : claim.get("vendor");
 		Object cust = claim.get("cust");
 		if (vendor instanceof DynamicEntity) {
 			claim.put("vendorOrCustomer", vendor);
