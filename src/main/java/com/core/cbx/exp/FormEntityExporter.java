@@ -296,12 +296,7 @@ public class FormEntityExporter {
 			return "";
 		}
 		if (value instanceof DynamicEntity) {
-			DynamicEntity ref = (DynamicEntity) value;
-			String text = ref.getReference();
-			if (StringUtils.equals(text, ref.getId())) {
-				text = StringUtils.defaultIfEmpty(ref.getString("code"), StringUtils.defaultIfEmpty(ref.getString("name"), text));
-			}
-			return StringUtils.defaultString(text);
+			return StringUtils.defaultString(((DynamicEntity) value).getReference());
 		}
 		if (value instanceof Collection) {
 			return String.valueOf(((Collection<?>) value).size());

@@ -23,7 +23,7 @@ public interface DynamicEntity extends Map<String, Object> {
 	/** The document's revision, raised on each save. */
 	Long getVersion();
 
-	/** The document's reference number (its number field, else its id). */
+	/** The document's reference number (its number field, else its code or name, else its id). */
 	String getReference();
 
 	String getString(String fieldId);

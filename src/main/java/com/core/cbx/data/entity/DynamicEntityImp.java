@@ -24,6 +24,9 @@ public class DynamicEntityImp extends LinkedHashMap<String, Object> implements D
 	/** Fields that name a document's reference, in the order they are tried. */
 	private static final String[] REFERENCE_SUFFIXES = {"No", "Code", "Name"};
 
+	/** The fields that give the reference of an entity without its own number field. */
+	private static final String[] REFERENCE_FIELDS = {"refNo", "code", "name"};
+
 	private final String entityName;
 	private final Integer entityVersion;
 	private boolean newEntity;
@@ -86,8 +89,12 @@ public class DynamicEntityImp extends LinkedHashMap<String, Object> implements D
 				return value;
 			}
 		}
-		String refNo = getString("refNo");
-		return StringUtils.isNotEmpty(refNo) ? refNo : getId();
+		for (String field : REFERENCE_FIELDS) {
+			if (StringUtils.isNotEmpty(getString(field))) {
+				return getString(field);
+			}
+		}
+		return getId();
 	}
 
 	public String getString(String fieldId) {
