@@ -1,6 +1,9 @@
 package com.core.cbx.action;
 
 import static com.core.cbx.TestDocuments.keptStore;
+import static com.core.cbx.TestDocuments.list;
+import static com.core.cbx.TestDocuments.row;
+import static com.core.cbx.TestDocuments.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +15,8 @@ import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.search.Criterion;
 import com.core.cbx.data.search.Restriction;
+import com.core.cbx.forum.ui.ThreadDetailComponent;
+import com.core.cbx.forum.ui.zk.composer.ForumComposer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,6 +27,9 @@ import org.apache.commons.io.FileUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
+import org.zkoss.zul.Listbox;
+import org.zkoss.zul.Listitem;
+import org.zkoss.zul.Window;
 
 /**
  * J76: a forum message posted through PostMessageAction is stored with its thread, and the
@@ -105,6 +113,31 @@ public class PostMessageActionTest {
 		assertEquals(1, newMails.size());
 		String mail = FileUtils.readFileToString(new File(new File(outbox, newMails.get(0)), "mail.txt"), "UTF-8");
 		assertTrue(mail, mail.contains("j76@group.local"));
+	}
+
+	@Test
+	public void threadDetailOffersTheGroupAndPostsToItAsAGroup() throws Exception {
+		stored("User", "loginId", "j76b", "memberGroups", list(row("UserGroupMember", "groupId", "BUYERS")));
+		DynamicEntity thread = DynamicEntityModel.createDynamicEntity("ForumThread");
+		thread.put("subject", "To the buyers");
+		Window win = new Window();
+		win.appendChild(new ThreadDetailComponent(thread, new ForumComposer() {
+			public void openThreadDetail(DynamicEntity saved) {
+			}
+
+			public void searchThreas() {
+			}
+		}));
+		for (Listitem item : ((Listbox) win.getFellow("forumNotify")).getItems()) {
+			item.setSelected("BUYERS".equals(item.getLabel()));
+		}
+
+		((ThreadDetailComponent) win.getFirstChild()).postReply("Hello buyers.");
+
+		DynamicEntity message = thread.getEntityCollection("forumMessages").iterator().next();
+		DynamicEntity party = message.getEntityCollection("forumNotifyParties").iterator().next();
+		assertEquals(Long.valueOf(2L), party.getLong("partyType"));
+		assertEquals("BUYERS", party.getString("partyId"));
 	}
 
 	private static List<String> mails(File outbox) {

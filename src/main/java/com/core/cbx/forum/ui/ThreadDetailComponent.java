@@ -21,6 +21,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.TreeSet;
 
 import org.apache.commons.lang.StringUtils;
 import org.zkoss.zk.ui.Execution;
@@ -39,7 +40,8 @@ import org.zkoss.zul.Textbox;
  * One forum thread in the forum window: subject, the documents it refers to (links that open
  * them; more can be added through the popupRetrieveReference popup and are saved with the next
  * post), its messages oldest first, and the box for the next message with the users to notify
- * (at first those of the message it answers, and its sender). Posting adds a ForumMessage to the
+ * (at first those of the message it answers, and its sender) and the groups that users are
+ * members of (the group ids of the stored UserGroupMember rows). Posting adds a ForumMessage to the
  * thread as its latest (and, in a new thread, original) message and dispatches PostMessage,
  * which saves the thread and mails the users notified.
  */
@@ -53,13 +55,18 @@ public class ThreadDetailComponent extends Div {
 
 	private static final Long PARTY_TYPE_USER = Long.valueOf(1L);
 
+	private static final Long PARTY_TYPE_GROUP = Long.valueOf(2L);
+
 	private final DynamicEntity thread;
 
 	private final ForumComposer composer;
 
 	private final Textbox replyText = new Textbox();
 
-	/** The users that can be notified; the value of an item is the User document. */
+	/**
+	 * The users and groups that can be notified; the value of an item is the User document, or
+	 * the group's id.
+	 */
 	private final Listbox notifyList = new Listbox();
 
 	public ThreadDetailComponent(DynamicEntity thread, ForumComposer composer) {
@@ -157,6 +164,13 @@ public class ThreadDetailComponent extends Div {
 			notifyList.appendChild(item);
 			item.setSelected(answeredParties.contains(user.getId()));
 		}
+		Set<String> groupIds = new TreeSet<String>();
+		for (DynamicEntity member : DynamicEntityModel.findEntities(new Criterion("UserGroupMember"), Boolean.FALSE)) {
+			groupIds.add(member.getString("groupId"));
+		}
+		for (String groupId : groupIds) {
+			notifyList.appendChild(new Listitem(groupId, groupId));
+		}
 		Button post = new Button(CbxUiUtils.getLabel("lbl.forum.post"));
 		post.setId("forumReplyPost");
 		post.addEventListener(Events.ON_CLICK, new EventListener<Event>() {
@@ -221,7 +235,7 @@ public class ThreadDetailComponent extends Div {
 		return last;
 	}
 
-	/** The message by the current user, answering the given one (if any), to the users chosen. */
+	/** The message by the current user, answering the given one (if any), to the users and groups chosen. */
 	private DynamicEntity newMessage(String text, DynamicEntity answered) throws DataException {
 		CntUser user = AuthenticationUtil.getUser();
 		DynamicEntity message = DynamicEntityModel.createDynamicEntity(MESSAGE_ENTITY);
@@ -235,10 +249,14 @@ public class ThreadDetailComponent extends Div {
 		}
 		List<DynamicEntity> notifyParties = new ArrayList<DynamicEntity>();
 		for (Listitem item : notifyList.getSelectedItems()) {
-			DynamicEntity notified = (DynamicEntity) item.getValue();
 			DynamicEntity notifyParty = DynamicEntityModel.createDynamicEntity(NOTIFY_PARTY_ENTITY);
-			notifyParty.put("partyType", PARTY_TYPE_USER);
-			notifyParty.put("partyId", notified.getId());
+			if (item.getValue() instanceof DynamicEntity) {
+				notifyParty.put("partyType", PARTY_TYPE_USER);
+				notifyParty.put("partyId", ((DynamicEntity) item.getValue()).getId());
+			} else {
+				notifyParty.put("partyType", PARTY_TYPE_GROUP);
+				notifyParty.put("partyId", item.getValue());
+			}
 			notifyParty.put("partyName", item.getLabel());
 			notifyParties.add(notifyParty);
 		}
