@@ -47,12 +47,15 @@ public class CbxFormGrid extends BaseGrid {
 		syncToolbar();
 	}
 
-	/** Shows the add and delete buttons while the grid can be edited. */
+	/**
+	 * Shows the add and delete buttons while the grid can be edited, over the columns (the lead ones
+	 * included) and the grid's filler column after them: a wider span would give the header a column
+	 * that the rows lack, which pushes each cell right of its header.
+	 */
 	private void syncToolbar() {
 		if (toolbar == null && !isReadonly() && getColumns() != null) {
 			toolbar = new Auxhead();
 			Auxheader header = new Auxheader();
-			header.setColspan(getColumns().getChildren().size() + 2);
 			header.setParent(toolbar);
 			addButton(header, "lbl.button.addRow", "Add row", new EventListener<Event>() {
 				public void onEvent(Event event) {
@@ -68,6 +71,7 @@ public class CbxFormGrid extends BaseGrid {
 		}
 		if (toolbar != null) {
 			toolbar.setVisible(!isReadonly());
+			((Auxheader) toolbar.getFirstChild()).setColspan(getColumns().getChildren().size() + 1);
 		}
 	}
 
