@@ -13,15 +13,23 @@ import org.zkoss.zul.Row;
 import com.core.cbx.action.actionContext.HierarchyUniqueCheck;
 import com.core.cbx.action.exception.ActionException;
 import com.core.cbx.action.util.BusinessUtil;
+import com.core.cbx.data.DynamicEntityModel;
+import com.core.cbx.data.def.EntityDefManager;
 import com.core.cbx.data.entity.DynamicEntity;
+import com.core.cbx.data.exception.DataException;
+import com.core.cbx.data.search.Criterion;
+import com.core.cbx.hcl.HclDef;
+import com.core.cbx.hcl.HclNode;
 import com.core.cbx.ui.zk.composer.GenericComposer;
 import com.core.cbx.ui.zk.cul.grid.BaseGrid;
 import com.core.cbx.ui.zk.cul.grid.BaseRow;
+import com.core.cbx.util.HclUtil;
 
 /**
  * Checks that the rows selected in a popup grid (or the single selected row) belong to one
- * merchandise hierarchy (field "merchandiseHierarchy"); rows without one do not count. The
- * result "result" is "true" or "false".
+ * merchandise hierarchy (field "merchandiseHierarchy") at the level that the document's module
+ * selects by (its ssl, as the hierarchy-filtered popups list the rows); rows without one do not
+ * count. The result "result" is "true" or "false".
  */
 public class HierarchyUniqueCheckAction extends BaseAction<HierarchyUniqueCheck> {
 
@@ -31,14 +39,41 @@ public class HierarchyUniqueCheckAction extends BaseAction<HierarchyUniqueCheck>
 
 	@Override
 	protected void process(HierarchyUniqueCheck actionContext) throws ActionException {
+		String module = moduleOf(actionContext.getUiContext());
 		Set<String> hierarchies = new HashSet<String>();
 		for (DynamicEntity row : selectedRows(actionContext)) {
 			String hierarchy = BusinessUtil.getSaftIDValue(row.get(HIERARCHY));
 			if (StringUtils.isNotEmpty(hierarchy)) {
-				hierarchies.add(hierarchy);
+				hierarchies.add(pathAtModuleLevel(hierarchy, module));
 			}
 		}
 		actionContext.setResult("result", String.valueOf(hierarchies.size() <= 1));
+	}
+
+	/** The module of the document that the popup's composer works on; null when there is none. */
+	private static String moduleOf(Map<String, Object> uiContext) {
+		Object composer = uiContext == null ? null : uiContext.get(GenericComposer.ATTR_COMPOSER);
+		Object doc = composer instanceof GenericComposer ? ((GenericComposer) composer).getDatasource() : null;
+		try {
+			return doc instanceof DynamicEntity ? EntityDefManager.getModuleCodeByEntityName(((DynamicEntity) doc).getEntityName()) : null;
+		} catch (DataException e) {
+			return null;
+		}
+	}
+
+	/**
+	 * The node's path at the module's selection level in the node's hierarchy (see
+	 * {@link #getHclPathBySsl}); the node id itself when no hierarchy holds the node.
+	 */
+	private static String pathAtModuleLevel(String hclNodeId, String module) {
+		for (DynamicEntity hcl : DynamicEntityModel.findEntities(new Criterion("Hcl"), Boolean.TRUE)) {
+			HclDef def = new HclDef(hcl);
+			HclNode node = def.findNodeById(hclNodeId);
+			if (node != null) {
+				return getHclPathBySsl(node.getLineage(), hclNodeId, HclUtil.getSslByModuleAndHclName(module, def.getName()));
+			}
+		}
+		return hclNodeId;
 	}
 
 	private List<DynamicEntity> selectedRows(HierarchyUniqueCheck actionContext) {

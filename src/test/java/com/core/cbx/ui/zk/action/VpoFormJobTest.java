@@ -161,6 +161,56 @@ public class VpoFormJobTest {
 		assertEquals(2, charges.getRows().getChildren().size());
 	}
 
+	/** J12: on a VPO of Apparel, items of Menswear and of Womenswear, which the popup lists together, are added together. */
+	@Test
+	public void addItemPopupTakesItemsOfTheVposHierarchyAtTheModulesLevel() throws Exception {
+		DynamicEntity men = stored("Item", "itemNo", "I-MEN", "merchandiseHierarchy", DynamicEntityModel.getEntityHeaderById(
+				"HclNode", "PH_APP_MEN"), "itemCust", list(row("ItemCust", "custItemNo", "C-MEN")));
+		DynamicEntity wom = stored("Item", "itemNo", "I-WOM", "merchandiseHierarchy", DynamicEntityModel.getEntityHeaderById(
+				"HclNode", "PH_APP_WOM"), "itemCust", list(row("ItemCust", "custItemNo", "C-WOM")));
+		final DynamicEntity vpo = row("Vpo", "merchandiseHierarchy", DynamicEntityModel.getEntityHeaderById("HclNode", "PH_APP"));
+		Div view = new Div();
+		HclGroup hierarchy = new HclGroup();
+		hierarchy.setId("merchandiseHierarchy");
+		hierarchy.setHclName("PRODUCT_HIERARCHY");
+		view.appendChild(hierarchy);
+		final BaseFormComposer form = form(new BaseFormComposer() {
+			{
+				arg.put("doc", vpo);
+			}
+		}, view);
+		PopupCustomWin win = new PopupCustomWin();
+		win.setParent(mainWin);
+		DocRowViewGrid viewGrid = new DocRowViewGrid();
+		viewGrid.setId("popupItemViewGrid");
+		viewGrid.setViewName("popupItemViewGrid");
+		viewGrid.setDocEntity("Item");
+		viewGrid.setDocFields("itemId=@, merchandiseHierarchy");
+		win.appendChild(viewGrid);
+		Button ok = new Button("OK");
+		win.appendChild(ok);
+		new PopupSelectItemComposer() {
+			{
+				arg.put("keyHierarchy", "merchandiseHierarchy");
+				arg.put("parentComposer", form);
+			}
+		}.doAfterCompose(win);
+		viewGrid.init();
+		for (DynamicEntity itemCust : list(men.getEntityCollection("itemCust").iterator().next(), wom.getEntityCollection("itemCust").iterator().next())) {
+			for (int i = 0; i < viewGrid.getSearchGrid().getModel().getSize(); i++) {
+				DynamicEntity record = (DynamicEntity) viewGrid.getSearchGrid().getModel().getElementAt(i);
+				if (itemCust.getId().equals(record.getId())) {
+					viewGrid.getSearchGrid().setSelected(record, true);
+				}
+			}
+		}
+
+		mainWin.doUiAction("PopupAddVpoItemAction", ok, null);
+
+		assertNull(win.getParent());
+		assertEquals(2, vpo.getEntityCollection("vpoItem").size());
+	}
+
 	/** The form: the view with a toolbar button, the composer applied with the document, shown in the main panel. */
 	private BaseFormComposer form(BaseFormComposer composer, Div view) throws Exception {
 		view.appendChild(new Button("Action"));
