@@ -9,7 +9,9 @@ import static org.junit.Assert.assertSame;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.zkoss.zul.Auxhead;
@@ -17,6 +19,9 @@ import org.zkoss.zul.Auxheader;
 import org.zkoss.zul.Button;
 import org.zkoss.zul.Columns;
 import org.zkoss.zul.Div;
+import org.zkoss.zk.ui.event.Event;
+import org.zkoss.zk.ui.event.EventListener;
+import org.zkoss.zk.ui.event.Events;
 
 import com.core.cbx.common.type.DateTime;
 import com.core.cbx.data.DynamicEntityModel;
@@ -29,6 +34,8 @@ import com.core.cbx.ui.zk.cul.HclGroup;
 import com.core.cbx.ui.zk.cul.PopupCustomWin;
 import com.core.cbx.ui.zk.cul.grid.BaseColumn;
 import com.core.cbx.ui.zk.cul.grid.CbxFormGrid;
+import com.core.cbx.ui.zk.cul.grid.renderer.SelectionCellRenderer;
+import com.core.cbx.ui.zk.cul.selection.Selectionbox;
 import com.core.cbx.ui.zk.util.CbxUiUtils;
 import com.core.cbx.ui.zk.util.MessageUtil;
 import com.core.cbx.vpoack.form.VpoAckComposer;
@@ -209,6 +216,57 @@ public class VpoFormJobTest {
 
 		assertNull(win.getParent());
 		assertEquals(2, vpo.getEntityCollection("vpoItem").size());
+	}
+
+	/**
+	 * J05: an item row added with the grid's Add row chooses its Item in the item column (as vpo.zul
+	 * has it), and Propose Change on a ship detail of that row gives the acknowledgement.
+	 */
+	@Test
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	public void itemRowAddedInTheFormChoosesItsItemAndProposeChangeGivesTheAck() throws Exception {
+		DynamicEntity item = stored("Item", "itemNo", "I-J05");
+		DynamicEntity ship = row("VpoShip", "shipmentNo", "S-1");
+		final DynamicEntity vpo = row("Vpo", "vpoNo", "VPO-J05", "status", "releasedToVendor", "vpoShip", list(ship));
+		Div view = new Div();
+		CbxFormGrid items = new CbxFormGrid();
+		items.setId("vpoItem");
+		items.setEntityName("VpoItem");
+		Columns columns = new Columns();
+		BaseColumn itemColumn = new BaseColumn();
+		itemColumn.setId("itemId");
+		itemColumn.setData("Item");
+		itemColumn.setRenderer(SelectionCellRenderer.class.getName());
+		itemColumn.setAttribute("copyFields", "itemNo");
+		columns.appendChild(itemColumn);
+		items.appendChild(columns);
+		view.appendChild(items);
+		BaseFormComposer form = form(new BaseFormComposer() {
+			{
+				arg.put("doc", vpo);
+			}
+		}, view);
+		items.loadRows();
+		DynamicEntity line = items.addItem();
+		for (org.zkoss.zk.ui.Component cell : items.getRows().getChildren().get(0).getChildren()) {
+			if (cell.getFirstChild() instanceof Selectionbox) {
+				Selectionbox box = (Selectionbox) cell.getFirstChild();
+				box.setValues(item);
+				for (EventListener listener : box.getEventListeners(Events.ON_CHANGE)) {
+					listener.onEvent(new Event(Events.ON_CHANGE, box, item));
+				}
+			}
+		}
+		vpo.getEntityCollection("vpoShipDtl").add(row("VpoShipDtl", "vpoItemId", line, "vpoShipId", ship, "qty", new BigDecimal("5")));
+
+		Map<String, Object> context = new HashMap<String, Object>();
+		context.put("$composer", form);
+		Object ack = ActionExecutor.execute("VpoProposeChangeVpoAckAction", "btnProposeChange", context);
+
+		assertEquals("I-J05", line.getString("itemNo"));
+		DynamicEntity ackItem = ((DynamicEntity) ack).getEntityCollection("vpoAckItems").iterator().next();
+		assertEquals("I-J05", ackItem.getString("itemNo"));
+		assertSame(ackItem, ((DynamicEntity) ack).getEntityCollection("vpoAckShipDtls").iterator().next().get("vpoAckItem"));
 	}
 
 	/** The form: the view with a toolbar button, the composer applied with the document, shown in the main panel. */

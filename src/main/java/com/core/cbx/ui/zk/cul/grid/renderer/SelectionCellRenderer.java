@@ -1,5 +1,9 @@
 package com.core.cbx.ui.zk.cul.grid.renderer;
 
+import java.util.Map;
+
+import org.apache.commons.lang.ObjectUtils;
+import org.apache.commons.lang.StringUtils;
 import org.zkoss.zk.ui.event.Event;
 import org.zkoss.zk.ui.event.EventListener;
 import org.zkoss.zk.ui.event.Events;
@@ -12,7 +16,8 @@ import com.core.cbx.ui.zk.cul.selection.Selectionbox;
 /**
  * Renders an editable cell that refers to another document (such as the vendor of an RFQ vendor
  * row) as a Selectionbox of the entity that the column's "data" names; the document chosen goes
- * into the row's record. A read-only cell shows the document's reference.
+ * into the row's record, with the document's fields that the column's custom attribute "copyFields"
+ * names ("itemNo": an order item row choosing its item). A read-only cell shows the document's reference.
  * In a form view: renderer="com.core.cbx.ui.zk.cul.grid.renderer.SelectionCellRenderer" data="Vendor".
  */
 public class SelectionCellRenderer extends DefaultCellRenderer {
@@ -28,8 +33,13 @@ public class SelectionCellRenderer extends DefaultCellRenderer {
 		Object value = getRawValue(col, data);
 		box.setValues(value instanceof DynamicEntity ? (DynamicEntity) value : null);
 		box.addEventListener(Events.ON_CHANGE, new EventListener<Event>() {
+			@SuppressWarnings("unchecked")
 			public void onEvent(Event event) {
-				setFieldValue(cell, col, data, box.getValues());
+				DynamicEntity chosen = (DynamicEntity) box.getValues();
+				for (String field : StringUtils.split(ObjectUtils.toString(col.getAttribute("copyFields")), ", ")) {
+					((Map<String, Object>) data).put(field, chosen == null ? null : chosen.get(field));
+				}
+				setFieldValue(cell, col, data, chosen);
 			}
 		});
 		cell.appendChild(box);
