@@ -29,6 +29,7 @@ import com.core.cbx.ui.popup.PopupMpoItemColorSizeComposer;
 import com.core.cbx.ui.popup.PopupQuoteCustomerItemNoComposer;
 import com.core.cbx.ui.popup.PopupSelectItemComposer;
 import com.core.cbx.ui.popup.PopupSelectProjectItemComposer;
+import com.core.cbx.ui.popup.QuotedItemViewGrid;
 import com.core.cbx.ui.zk.component.MainWin;
 import com.core.cbx.ui.zk.composer.BaseFormComposer;
 import com.core.cbx.ui.zk.composer.BasePopupComposer;
@@ -84,15 +85,17 @@ public class OrderPopupJobTest {
 	@Test
 	public void j24QuotedItemsArePricedFromTheirQuotation() throws Exception {
 		DynamicEntity item = item("I-J24");
-		DynamicEntity vq = stored("Vq", "vqNo", "VQ-J24", "itemId", item, "totalCost", new BigDecimal("6"));
-		DynamicEntity quoted = stored("ItemCust", "custItemNo", "Q-J24", "itemId", item, "vqId", vq);
+		DynamicEntity vq = stored("Vq", "vqNo", "VQ-J24", "itemId", item, "totalCost", new BigDecimal("6"),
+				"status", "confirmedToBuy", "docStatus", "active");
 		DynamicEntity mpo = row("Mpo");
-		ok("PopupMpoSelectVqItemOkAction", new PopupQuoteCustomerItemNoComposer(), mpoForm(mpo),
-				view(new ViewGrid(), "lookupQuoteCustomerItemNos"), quoted.getId());
+		QuotedItemViewGrid grid = view(new QuotedItemViewGrid(), "lookupQuoteCustomerItemNos");
+		grid.setDocEntity("Item");
+		grid.setDocFields("itemId=@, merchandiseHierarchy");
+		ok("PopupMpoSelectVqItemOkAction", new PopupQuoteCustomerItemNoComposer(), mpoForm(mpo), grid, custRowOf(item));
 
 		DynamicEntity line = only(mpo, "mpoItems");
 		assertEquals("I-J24", line.getString("itemNo"));
-		assertEquals("Q-J24", line.getString("custItemNo"));
+		assertEquals("C-I-J24", line.getString("custItemNo"));
 		assertEquals(vq.getId(), line.getEntity("quotation").getId());
 		assertEquals(0, new BigDecimal("6").compareTo(line.getBigDecimal("price")));
 		assertEquals(Long.valueOf(1), line.getLong("lotNo"));
