@@ -9,7 +9,9 @@ import static org.junit.Assert.assertSame;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.zkoss.zk.ui.Component;
@@ -34,6 +36,8 @@ import com.core.cbx.ui.zk.cul.HclGroup;
 import com.core.cbx.ui.zk.cul.PopupCustomWin;
 import com.core.cbx.ui.zk.cul.grid.BaseColumn;
 import com.core.cbx.ui.zk.cul.grid.CbxFormGrid;
+import com.core.cbx.ui.zk.cul.grid.renderer.SelectionCellRenderer;
+import com.core.cbx.ui.zk.cul.selection.Selectionbox;
 import com.core.cbx.ui.zk.util.CbxUiUtils;
 import com.core.cbx.ui.zk.util.MessageUtil;
 import com.core.cbx.vpoack.form.VpoAckComposer;
@@ -218,6 +222,107 @@ public class VpoFormJobTest {
 		for (EventListener listener : box.getEventListeners(Events.ON_SELECT)) {
 			listener.onEvent(new Event(Events.ON_SELECT, box));
 		}
+	}
+
+	/** J12: on a VPO of Apparel, items of Menswear and of Womenswear, which the popup lists together, are added together. */
+	@Test
+	public void addItemPopupTakesItemsOfTheVposHierarchyAtTheModulesLevel() throws Exception {
+		DynamicEntity men = stored("Item", "itemNo", "I-MEN", "merchandiseHierarchy", DynamicEntityModel.getEntityHeaderById(
+				"HclNode", "PH_APP_MEN"), "itemCust", list(row("ItemCust", "custItemNo", "C-MEN")));
+		DynamicEntity wom = stored("Item", "itemNo", "I-WOM", "merchandiseHierarchy", DynamicEntityModel.getEntityHeaderById(
+				"HclNode", "PH_APP_WOM"), "itemCust", list(row("ItemCust", "custItemNo", "C-WOM")));
+		final DynamicEntity vpo = row("Vpo", "merchandiseHierarchy", DynamicEntityModel.getEntityHeaderById("HclNode", "PH_APP"));
+		Div view = new Div();
+		HclGroup hierarchy = new HclGroup();
+		hierarchy.setId("merchandiseHierarchy");
+		hierarchy.setHclName("PRODUCT_HIERARCHY");
+		view.appendChild(hierarchy);
+		final BaseFormComposer form = form(new BaseFormComposer() {
+			{
+				arg.put("doc", vpo);
+			}
+		}, view);
+		PopupCustomWin win = new PopupCustomWin();
+		win.setParent(mainWin);
+		DocRowViewGrid viewGrid = new DocRowViewGrid();
+		viewGrid.setId("popupItemViewGrid");
+		viewGrid.setViewName("popupItemViewGrid");
+		viewGrid.setDocEntity("Item");
+		viewGrid.setDocFields("itemId=@, merchandiseHierarchy");
+		win.appendChild(viewGrid);
+		Button ok = new Button("OK");
+		win.appendChild(ok);
+		new PopupSelectItemComposer() {
+			{
+				arg.put("keyHierarchy", "merchandiseHierarchy");
+				arg.put("parentComposer", form);
+			}
+		}.doAfterCompose(win);
+		viewGrid.init();
+		for (DynamicEntity itemCust : list(men.getEntityCollection("itemCust").iterator().next(), wom.getEntityCollection("itemCust").iterator().next())) {
+			for (int i = 0; i < viewGrid.getSearchGrid().getModel().getSize(); i++) {
+				DynamicEntity record = (DynamicEntity) viewGrid.getSearchGrid().getModel().getElementAt(i);
+				if (itemCust.getId().equals(record.getId())) {
+					viewGrid.getSearchGrid().setSelected(record, true);
+				}
+			}
+		}
+
+		mainWin.doUiAction("PopupAddVpoItemAction", ok, null);
+
+		assertNull(win.getParent());
+		assertEquals(2, vpo.getEntityCollection("vpoItem").size());
+	}
+
+	/**
+	 * J05: an item row added with the grid's Add row chooses its Item in the item column (as vpo.zul
+	 * has it), and Propose Change on a ship detail of that row gives the acknowledgement.
+	 */
+	@Test
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	public void itemRowAddedInTheFormChoosesItsItemAndProposeChangeGivesTheAck() throws Exception {
+		DynamicEntity item = stored("Item", "itemNo", "I-J05");
+		DynamicEntity ship = row("VpoShip", "shipmentNo", "S-1");
+		final DynamicEntity vpo = row("Vpo", "vpoNo", "VPO-J05", "status", "releasedToVendor", "vpoShip", list(ship));
+		Div view = new Div();
+		CbxFormGrid items = new CbxFormGrid();
+		items.setId("vpoItem");
+		items.setEntityName("VpoItem");
+		Columns columns = new Columns();
+		BaseColumn itemColumn = new BaseColumn();
+		itemColumn.setId("itemId");
+		itemColumn.setData("Item");
+		itemColumn.setRenderer(SelectionCellRenderer.class.getName());
+		itemColumn.setAttribute("copyFields", "itemNo");
+		columns.appendChild(itemColumn);
+		items.appendChild(columns);
+		view.appendChild(items);
+		BaseFormComposer form = form(new BaseFormComposer() {
+			{
+				arg.put("doc", vpo);
+			}
+		}, view);
+		items.loadRows();
+		DynamicEntity line = items.addItem();
+		for (org.zkoss.zk.ui.Component cell : items.getRows().getChildren().get(0).getChildren()) {
+			if (cell.getFirstChild() instanceof Selectionbox) {
+				Selectionbox box = (Selectionbox) cell.getFirstChild();
+				box.setValues(item);
+				for (EventListener listener : box.getEventListeners(Events.ON_CHANGE)) {
+					listener.onEvent(new Event(Events.ON_CHANGE, box, item));
+				}
+			}
+		}
+		vpo.getEntityCollection("vpoShipDtl").add(row("VpoShipDtl", "vpoItemId", line, "vpoShipId", ship, "qty", new BigDecimal("5")));
+
+		Map<String, Object> context = new HashMap<String, Object>();
+		context.put("$composer", form);
+		Object ack = ActionExecutor.execute("VpoProposeChangeVpoAckAction", "btnProposeChange", context);
+
+		assertEquals("I-J05", line.getString("itemNo"));
+		DynamicEntity ackItem = ((DynamicEntity) ack).getEntityCollection("vpoAckItems").iterator().next();
+		assertEquals("I-J05", ackItem.getString("itemNo"));
+		assertSame(ackItem, ((DynamicEntity) ack).getEntityCollection("vpoAckShipDtls").iterator().next().get("vpoAckItem"));
 	}
 
 	/** The form: the view with a toolbar button, the composer applied with the document, shown in the main panel. */

@@ -104,4 +104,22 @@ public class DefaultCellRenderer {
 			((BaseGrid) grid).fireEvent(new CbxGridChangeEvent(grid, col, data));
 		}
 	}
+
+	/**
+	 * Writes the document chosen into the row's record (setFieldValue), with its fields that the
+	 * column's custom attribute "copyFields" names under the same names ("itemNo": an order item row
+	 * choosing its item); the grid's rows are then drawn again to show those.
+	 */
+	@SuppressWarnings("unchecked")
+	protected void setChosenValue(Cell cell, BaseColumn col, Object data, DynamicEntity chosen) {
+		String[] fields = StringUtils.split(StringUtils.defaultString((String) col.getAttribute("copyFields")), ", ");
+		for (String field : fields) {
+			((Map<String, Object>) data).put(field, chosen == null ? null : chosen.get(field));
+		}
+		Grid grid = ((Row) cell.getParent()).getGrid();
+		setFieldValue(cell, col, data, chosen);
+		if (fields.length > 0 && grid instanceof BaseGrid) {
+			((BaseGrid) grid).loadRows();
+		}
+	}
 }

@@ -61,31 +61,10 @@ public class DropdownCellRenderer extends DefaultCellRenderer {
 		box.addEventListener(Events.ON_SELECT, new EventListener<Event>() {
 			public void onEvent(Event event) {
 				Comboitem item = box.getSelectedItem();
-				DynamicEntity record = item == null ? null : (DynamicEntity) item.getValue();
-				setFieldValue(cell, col, data, record);
-				copyFields(cell, col, data, record);
+				setChosenValue(cell, col, data, item == null ? null : (DynamicEntity) item.getValue());
 			}
 		});
 		cell.appendChild(box);
-	}
-
-	/**
-	 * Puts the fields of the chosen record that the column's custom attribute "copyFields" names
-	 * ("shipmentNo") into the row under the same names, and shows the grid's rows again.
-	 */
-	@SuppressWarnings("unchecked")
-	private static void copyFields(Cell cell, BaseColumn col, Object data, DynamicEntity record) {
-		String[] fields = StringUtils.split((String) col.getAttribute("copyFields"), ',');
-		if (fields == null || !(data instanceof Map)) {
-			return;
-		}
-		for (String field : fields) {
-			((Map<String, Object>) data).put(field.trim(), record == null ? null : record.get(field.trim()));
-		}
-		Grid grid = ((Row) cell.getParent()).getGrid();
-		if (grid instanceof BaseGrid) {
-			((BaseGrid) grid).loadRows();
-		}
 	}
 
 	private static String shown(BaseColumn col, DynamicEntity record) {

@@ -13,7 +13,8 @@ import com.core.cbx.ui.zk.cul.selection.Selectionbox;
  * Renders an editable cell that refers to another document (such as the vendor of an RFQ vendor
  * row) as a Selectionbox of the entity that the column's "data" names (or of the codes of the code
  * list that the column's custom attribute "codelistName" names); the document chosen goes into the
- * row's record. A read-only cell shows the document's reference.
+ * row's record, with the fields that the column's "copyFields" names (see setChosenValue). A
+ * read-only cell shows the document's reference.
  * In a form view: renderer="com.core.cbx.ui.zk.cul.grid.renderer.SelectionCellRenderer" data="Vendor".
  */
 public class SelectionCellRenderer extends DefaultCellRenderer {
@@ -31,7 +32,7 @@ public class SelectionCellRenderer extends DefaultCellRenderer {
 		box.setValues(value instanceof DynamicEntity ? (DynamicEntity) value : null);
 		box.addEventListener(Events.ON_CHANGE, new EventListener<Event>() {
 			public void onEvent(Event event) {
-				setFieldValue(cell, col, data, box.getValues());
+				setChosenValue(cell, col, data, (DynamicEntity) box.getValues());
 			}
 		});
 		cell.appendChild(box);
