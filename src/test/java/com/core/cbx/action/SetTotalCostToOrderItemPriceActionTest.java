@@ -22,8 +22,8 @@ public class SetTotalCostToOrderItemPriceActionTest {
 
 	@Test
 	public void priceIsTotalCostOfLatestConfirmedVqTimesRate() throws Exception {
-		DynamicEntity usd = CodelistUtil.loadCodelistItemDate("CURRENCY", "CBX", DateTime.now(), "USD");
-		DynamicEntity hkd = CodelistUtil.loadCodelistItemDate("CURRENCY", "CBX", DateTime.now(), "HKD");
+		DynamicEntity usd = CodelistUtil.loadCodelistItemDate("CURRENCY", "BUYER", DateTime.now(), "USD");
+		DynamicEntity hkd = CodelistUtil.loadCodelistItemDate("CURRENCY", "BUYER", DateTime.now(), "HKD");
 		DynamicEntity item = DynamicEntityModel.createDynamicEntity("Item");
 		item.putValue("itemNo", "PRICE-TEST-1");
 		DynamicEntityModel.saveEntity(item);
@@ -53,7 +53,7 @@ public class SetTotalCostToOrderItemPriceActionTest {
 	/** J12 / J18 / J22: an order in the VQ's own currency takes the total cost as it is, not 0. */
 	@Test
 	public void sameCurrencyPriceIsTotalCost() throws Exception {
-		DynamicEntity usd = CodelistUtil.loadCodelistItemDate("CURRENCY", "CBX", DateTime.now(), "USD");
+		DynamicEntity usd = CodelistUtil.loadCodelistItemDate("CURRENCY", "BUYER", DateTime.now(), "USD");
 		DynamicEntity item = DynamicEntityModel.createDynamicEntity("Item");
 		item.putValue("itemNo", "PRICE-TEST-2");
 		DynamicEntityModel.saveEntity(item);

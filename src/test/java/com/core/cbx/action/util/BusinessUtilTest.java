@@ -19,8 +19,8 @@ public class BusinessUtilTest {
 
 	@Test
 	public void exchangeRateComesFromShippedLookupAndFallsBackToOne() throws Exception {
-		DynamicEntity usd = CodelistUtil.loadCodelistItemDate("CURRENCY", "CBX", DateTime.now(), "USD");
-		DynamicEntity hkd = CodelistUtil.loadCodelistItemDate("CURRENCY", "CBX", DateTime.now(), "HKD");
+		DynamicEntity usd = CodelistUtil.loadCodelistItemDate("CURRENCY", "BUYER", DateTime.now(), "USD");
+		DynamicEntity hkd = CodelistUtil.loadCodelistItemDate("CURRENCY", "BUYER", DateTime.now(), "HKD");
 		assertEquals(0, new BigDecimal("7.8").compareTo(BusinessUtil.getExchangeRate(usd, hkd, DateTime.now())));
 		assertEquals(0, BigDecimal.ONE.compareTo(BusinessUtil.getExchangeRate(hkd, hkd, DateTime.now())));
 		assertEquals(0, BigDecimal.ZERO.compareTo(BusinessUtil.getExchangeRate(usd, null, DateTime.now())));

@@ -62,7 +62,7 @@ public class SaveAndConfirmBookTest {
 		rate.put("custDecimal1", new BigDecimal("0.79"));
 		ActionDispatcher.execute(new SaveAndConfirm(lookupBook));
 
-		DynamicEntity cached = GenericCacheManager.getInstance().get("lookupCache", "CBX_J63_RATE");
+		DynamicEntity cached = GenericCacheManager.getInstance().get("lookupCache", "BUYER_J63_RATE");
 		assertEquals("confirmed", cached.getString("editingStatus"));
 		assertEquals(new BigDecimal("0.79"), LookupManager.lookupNumber("J63_RATE", "custDecimal1",
 				Restriction.eq("custText2", "GBP")));

@@ -25,7 +25,7 @@ public class NotificationProfileComposerReadonlyTest {
 	@Test
 	public void readonlyFormDropsTheRowAfterBcc() throws Exception {
 		final DynamicEntity profile = new DynamicEntityImp("NotificationProfile", 1);
-		profile.put("bccEmail", "audit@cbx.local");
+		profile.put("bccEmail", "audit@buyer.local");
 		final FormDef formDef = new FormDef("notificationProfile", "1");
 		formDef.setReadonly(true);
 		Div form = new Div();

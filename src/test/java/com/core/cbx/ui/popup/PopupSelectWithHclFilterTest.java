@@ -83,7 +83,7 @@ public class PopupSelectWithHclFilterTest {
 	@Test
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public void nodeBoxOfAHierarchyFieldListsItsHierarchysNodesByCodeAndName() throws Exception {
-		stored("Hcl", "name", "OTHER_HIERARCHY", "domainId", "CBX", "hclNodes",
+		stored("Hcl", "name", "OTHER_HIERARCHY", "domainId", "BUYER", "hclNodes",
 				list(row("HclNode", "code", "X", "name", "Other", "nodeLevel", Long.valueOf(1))));
 		HclGroup hierarchy = new HclGroup();
 		hierarchy.setHclName("PRODUCT_HIERARCHY");
