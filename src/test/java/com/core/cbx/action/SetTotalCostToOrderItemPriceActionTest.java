@@ -50,29 +50,6 @@ public class SetTotalCostToOrderItemPriceActionTest {
 		assertEquals(0, new BigDecimal("780").compareTo(mpoItem.getBigDecimal("price")));
 	}
 
-	/** J12 / J18 / J22: an order in the VQ's own currency takes the total cost as it is, not 0. */
-	@Test
-	public void sameCurrencyPriceIsTotalCost() throws Exception {
-		DynamicEntity usd = CodelistUtil.loadCodelistItemDate("CURRENCY", "BUYER", DateTime.now(), "USD");
-		DynamicEntity item = DynamicEntityModel.createDynamicEntity("Item");
-		item.putValue("itemNo", "PRICE-TEST-2");
-		DynamicEntityModel.saveEntity(item);
-		saveVq(item, usd, "12.5", "confirmedToBuy", "active", Boolean.TRUE);
-
-		DynamicEntity vpo = DynamicEntityModel.createDynamicEntity("Vpo");
-		vpo.putValue("currency", usd);
-		DynamicEntity vpoItem = DynamicEntityModel.createDynamicEntity("VpoItem");
-		vpoItem.putValue("itemId", item);
-		vpo.getEntityCollection("vpoItem").add(vpoItem);
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("orderItemId", "itemId");
-		params.put("orderPrice", "sellPrice");
-
-		ActionDispatcher.execute(new SetTotalCostToOrderItemPrice(vpo, vpoItem, params));
-
-		assertEquals(0, new BigDecimal("12.5").compareTo(vpoItem.getBigDecimal("sellPrice")));
-	}
-
 	private static void saveVq(DynamicEntity item, DynamicEntity currency, String totalCost, String status,
 			String docStatus, Boolean isLatest) throws Exception {
 		DynamicEntity vq = DynamicEntityModel.createDynamicEntity("Vq");

@@ -122,6 +122,8 @@ public class DataInheritanceProcessorTest {
 		assertEquals("NM-I1", line.getEntity("item").getId());
 		assertEquals(Long.valueOf(1), line.getLong("lotNo"));
 		assertEquals("C-A1", line.getString("custItemNo"));
+		// the quote's own currency: its total cost as it is (a rate of 1)
+		assertEquals(0, BigDecimal.TEN.compareTo(line.getBigDecimal("price")));
 		assertEquals(6, line.getEntityCollection("mpoItemCs").size());
 		DynamicEntity cs = first(line, "mpoItemCs");
 		assertEquals("SC1", cs.getString("specColorId"));

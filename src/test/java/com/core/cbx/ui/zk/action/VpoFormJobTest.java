@@ -81,10 +81,13 @@ public class VpoFormJobTest {
 				"HclNode", "PH_APP_MEN"), "itemColor", list(row("ItemColor", "specColorId", "RED"), row("ItemColor", "specColorId", "BLU")),
 				"itemSize", list(row("ItemSize", "specSizeId", "S"), row("ItemSize", "specSizeId", "M")),
 				"itemCust", list(row("ItemCust", "custItemNo", "C-J12")));
-		DynamicEntity itemCust = item.getEntityCollection("itemCust").iterator().next();
+		// J12: a Womenswear item too, which the popup lists with it on a VPO of Apparel
+		DynamicEntity wom = stored("Item", "itemNo", "I-WOM", "merchandiseHierarchy", DynamicEntityModel.getEntityHeaderById(
+				"HclNode", "PH_APP_WOM"), "itemCust", list(row("ItemCust", "custItemNo", "C-WOM")));
 		stored("Vq", "itemId", item, "totalCost", new BigDecimal("10"), "currency", codelist("CL_CCY_USD"),
 				"status", "confirmedToBuy", "docStatus", "active");
-		final DynamicEntity vpo = row("Vpo", "currency", codelist("CL_CCY_HKD"));
+		final DynamicEntity vpo = row("Vpo", "currency", codelist("CL_CCY_HKD"), "merchandiseHierarchy",
+				DynamicEntityModel.getEntityHeaderById("HclNode", "PH_APP"));
 		Div view = new Div();
 		HclGroup hierarchy = new HclGroup();
 		hierarchy.setId("merchandiseHierarchy");
@@ -113,10 +116,12 @@ public class VpoFormJobTest {
 			}
 		}.doAfterCompose(win);
 		viewGrid.init();
-		for (int i = 0; i < viewGrid.getSearchGrid().getModel().getSize(); i++) {
-			DynamicEntity record = (DynamicEntity) viewGrid.getSearchGrid().getModel().getElementAt(i);
-			if (itemCust.getId().equals(record.getId())) {
-				viewGrid.getSearchGrid().setSelected(record, true);
+		for (DynamicEntity itemCust : list(item.getEntityCollection("itemCust").iterator().next(), wom.getEntityCollection("itemCust").iterator().next())) {
+			for (int i = 0; i < viewGrid.getSearchGrid().getModel().getSize(); i++) {
+				DynamicEntity record = (DynamicEntity) viewGrid.getSearchGrid().getModel().getElementAt(i);
+				if (itemCust.getId().equals(record.getId())) {
+					viewGrid.getSearchGrid().setSelected(record, true);
+				}
 			}
 		}
 
@@ -124,7 +129,7 @@ public class VpoFormJobTest {
 
 		assertNull(win.getParent());
 		List<DynamicEntity> items = new ArrayList<DynamicEntity>(vpo.getEntityCollection("vpoItem"));
-		assertEquals(1, items.size());
+		assertEquals(2, items.size());
 		assertEquals("I-J12", items.get(0).getString("itemNo"));
 		assertEquals("C-J12", items.get(0).getString("custItemNo"));
 		assertEquals(Long.valueOf(1), items.get(0).getLong("lotNo"));
@@ -222,56 +227,6 @@ public class VpoFormJobTest {
 		for (EventListener listener : box.getEventListeners(Events.ON_SELECT)) {
 			listener.onEvent(new Event(Events.ON_SELECT, box));
 		}
-	}
-
-	/** J12: on a VPO of Apparel, items of Menswear and of Womenswear, which the popup lists together, are added together. */
-	@Test
-	public void addItemPopupTakesItemsOfTheVposHierarchyAtTheModulesLevel() throws Exception {
-		DynamicEntity men = stored("Item", "itemNo", "I-MEN", "merchandiseHierarchy", DynamicEntityModel.getEntityHeaderById(
-				"HclNode", "PH_APP_MEN"), "itemCust", list(row("ItemCust", "custItemNo", "C-MEN")));
-		DynamicEntity wom = stored("Item", "itemNo", "I-WOM", "merchandiseHierarchy", DynamicEntityModel.getEntityHeaderById(
-				"HclNode", "PH_APP_WOM"), "itemCust", list(row("ItemCust", "custItemNo", "C-WOM")));
-		final DynamicEntity vpo = row("Vpo", "merchandiseHierarchy", DynamicEntityModel.getEntityHeaderById("HclNode", "PH_APP"));
-		Div view = new Div();
-		HclGroup hierarchy = new HclGroup();
-		hierarchy.setId("merchandiseHierarchy");
-		hierarchy.setHclName("PRODUCT_HIERARCHY");
-		view.appendChild(hierarchy);
-		final BaseFormComposer form = form(new BaseFormComposer() {
-			{
-				arg.put("doc", vpo);
-			}
-		}, view);
-		PopupCustomWin win = new PopupCustomWin();
-		win.setParent(mainWin);
-		DocRowViewGrid viewGrid = new DocRowViewGrid();
-		viewGrid.setId("popupItemViewGrid");
-		viewGrid.setViewName("popupItemViewGrid");
-		viewGrid.setDocEntity("Item");
-		viewGrid.setDocFields("itemId=@, merchandiseHierarchy");
-		win.appendChild(viewGrid);
-		Button ok = new Button("OK");
-		win.appendChild(ok);
-		new PopupSelectItemComposer() {
-			{
-				arg.put("keyHierarchy", "merchandiseHierarchy");
-				arg.put("parentComposer", form);
-			}
-		}.doAfterCompose(win);
-		viewGrid.init();
-		for (DynamicEntity itemCust : list(men.getEntityCollection("itemCust").iterator().next(), wom.getEntityCollection("itemCust").iterator().next())) {
-			for (int i = 0; i < viewGrid.getSearchGrid().getModel().getSize(); i++) {
-				DynamicEntity record = (DynamicEntity) viewGrid.getSearchGrid().getModel().getElementAt(i);
-				if (itemCust.getId().equals(record.getId())) {
-					viewGrid.getSearchGrid().setSelected(record, true);
-				}
-			}
-		}
-
-		mainWin.doUiAction("PopupAddVpoItemAction", ok, null);
-
-		assertNull(win.getParent());
-		assertEquals(2, vpo.getEntityCollection("vpoItem").size());
 	}
 
 	/**
