@@ -1,9 +1,6 @@
 package com.core.cbx.action;
 
 import static com.core.cbx.TestDocuments.keptStore;
-import static com.core.cbx.TestDocuments.list;
-import static com.core.cbx.TestDocuments.row;
-import static com.core.cbx.TestDocuments.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -86,38 +83,17 @@ public class PostMessageActionTest {
 		assertTrue(mail, mail.contains("http://localhost:8080/#" + ByteArrayHexUtil.byte2hex(hash.getBytes("UTF-8"))));
 	}
 
+	/**
+	 * J76 to a group: a user whose Save and Confirm made it a member of BUYERS; the thread detail
+	 * offers the group, and the message posted to it goes to the member.
+	 */
 	@Test
-	public void groupNotifiedMailsItsMember() throws Exception {
+	public void groupChosenInTheThreadDetailMailsItsMember() throws Exception {
 		DynamicEntity user = DynamicEntityModel.createDynamicEntity("User");
 		user.put("loginId", "j76");
 		user.put("email", "j76@group.local");
-		user.put("memberOf", "GRP_J76");
+		user.put("memberOf", "BUYERS");
 		ActionDispatcher.execute(new SaveAndConfirm(user));
-		DynamicEntity thread = DynamicEntityModel.createDynamicEntity("ForumThread");
-		thread.put("subject", "To the group");
-		DynamicEntity message = DynamicEntityModel.createDynamicEntity("ForumMessage");
-		message.put("message", "Hello group.");
-		DynamicEntity party = DynamicEntityModel.createDynamicEntity("ForumNotifyParty");
-		party.put("partyType", 2L);
-		party.put("partyId", "GRP_J76");
-		message.getEntityCollection("forumNotifyParties").add(party);
-		thread.getEntityCollection("forumMessages").add(message);
-		thread.put("latestMessage", message);
-		File outbox = new File(SystemConfigManager.getInstance().getConfigValue("mail.outbox.dir"));
-		List<String> mailsBefore = mails(outbox);
-
-		ActionDispatcher.execute(new PostMessage(thread, "http://localhost:8080/"));
-
-		List<String> newMails = mails(outbox);
-		newMails.removeAll(mailsBefore);
-		assertEquals(1, newMails.size());
-		String mail = FileUtils.readFileToString(new File(new File(outbox, newMails.get(0)), "mail.txt"), "UTF-8");
-		assertTrue(mail, mail.contains("j76@group.local"));
-	}
-
-	@Test
-	public void threadDetailOffersTheGroupAndPostsToItAsAGroup() throws Exception {
-		stored("User", "loginId", "j76b", "memberGroups", list(row("UserGroupMember", "groupId", "BUYERS")));
 		DynamicEntity thread = DynamicEntityModel.createDynamicEntity("ForumThread");
 		thread.put("subject", "To the buyers");
 		Window win = new Window();
@@ -131,13 +107,19 @@ public class PostMessageActionTest {
 		for (Listitem item : ((Listbox) win.getFellow("forumNotify")).getItems()) {
 			item.setSelected("BUYERS".equals(item.getLabel()));
 		}
+		File outbox = new File(SystemConfigManager.getInstance().getConfigValue("mail.outbox.dir"));
+		List<String> mailsBefore = mails(outbox);
 
 		((ThreadDetailComponent) win.getFirstChild()).postReply("Hello buyers.");
 
-		DynamicEntity message = thread.getEntityCollection("forumMessages").iterator().next();
-		DynamicEntity party = message.getEntityCollection("forumNotifyParties").iterator().next();
+		DynamicEntity party = thread.getEntityCollection("forumMessages").iterator().next()
+				.getEntityCollection("forumNotifyParties").iterator().next();
 		assertEquals(Long.valueOf(2L), party.getLong("partyType"));
-		assertEquals("BUYERS", party.getString("partyId"));
+		List<String> newMails = mails(outbox);
+		newMails.removeAll(mailsBefore);
+		assertEquals(1, newMails.size());
+		String mail = FileUtils.readFileToString(new File(new File(outbox, newMails.get(0)), "mail.txt"), "UTF-8");
+		assertTrue(mail, mail.contains("j76@group.local"));
 	}
 
 	private static List<String> mails(File outbox) {

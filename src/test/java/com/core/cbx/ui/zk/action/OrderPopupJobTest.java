@@ -171,7 +171,7 @@ public class OrderPopupJobTest {
 	}
 
 	@Test
-	public void j32CpoShipDetailsFillTheInvoiceAndItsCustomer() throws Exception {
+	public void j30AndJ32CpoShipDetailsFillTheInvoiceAndKeepItsCustomer() throws Exception {
 		DynamicEntity cust = stored("Cust", "custCode", "C-J32");
 		DynamicEntity cpo = stored("Cpo", "cpoNo", "CPO-J32", "custId", cust, "cpoShipDtl",
 				list(row("CpoShipDtl", "itemNo", "I-J32", "lotNo", Long.valueOf(2), "qty", new BigDecimal("5"))));
@@ -188,6 +188,11 @@ public class OrderPopupJobTest {
 		assertEquals(cpo.getId(), line.getEntity("cpoId").getId());
 		assertEquals(cust.getId(), custInv.getEntity("custId").getId());
 		assertEquals(cust.getId(), ((DynamicEntity) ((Selectionbox) form.getView().getFellow("custId")).getValues()).getId());
+
+		// J30: the customer the popup filled is kept as after reopening; another one is refused
+		CbxEvents.post(new Event(Events.ON_CHANGE, form.getView().getFellow("custId"), stored("Cust", "custCode", "D-J32")));
+		assertEquals(CbxUiUtils.getLabel("lbl.message.custInv.infoChangeCust"), MessageUtil.getLastMessage());
+		assertEquals(cust.getId(), custInv.getEntity("custId").getId());
 	}
 
 	@Test
@@ -215,26 +220,6 @@ public class OrderPopupJobTest {
 		assertEquals(0, new BigDecimal("30").compareTo(lines.get(0).getBigDecimal("invoiceQty")));
 		assertEquals(vpo.getId(), lines.get(1).getEntity("vpo").getId());
 		assertEquals(0, BigDecimal.ZERO.compareTo(lines.get(1).getBigDecimal("invoiceQty")));
-	}
-
-	@Test
-	public void j30CustomerFilledByCpoShipDetailsCannotBeReplaced() throws Exception {
-		DynamicEntity cust = stored("Cust", "custCode", "C-J30P");
-		DynamicEntity other = stored("Cust", "custCode", "D-J30P");
-		DynamicEntity cpo = stored("Cpo", "cpoNo", "CPO-J30P", "custId", cust, "cpoShipDtl",
-				list(row("CpoShipDtl", "itemNo", "I-J30P", "qty", new BigDecimal("5"))));
-		DynamicEntity custInv = row("CustInv");
-		BaseFormComposer form = custInvForm(custInv);
-		DocRowViewGrid grid = view(new DocRowViewGrid(), "popCpoShipDtlciGrid");
-		grid.setDocEntity("Cpo");
-		grid.setDocFields("cpoId=id, cpoNo, custId");
-		ok("PopCpoShipDtlciOkAction", new PopCpoShipDtlciComposer(), form, grid,
-				cpo.getEntityCollection("cpoShipDtl").iterator().next().getId());
-
-		CbxEvents.post(new Event(Events.ON_CHANGE, form.getView().getFellow("custId"), other));
-
-		assertEquals(CbxUiUtils.getLabel("lbl.message.custInv.infoChangeCust"), MessageUtil.getLastMessage());
-		assertEquals(cust.getId(), ((DynamicEntity) form.getDatasource()).getEntity("custId").getId());
 	}
 
 	// ----------------------------------------------------------------- forms and popups
