@@ -71,8 +71,25 @@ public abstract class AbstractMarkWorkflowStatusWithVersionAction<T extends Upda
 		setResult(actionContext, CODE_SUCCESS, save.getEntity());
 	}
 
+	/**
+	 * Runs the steps of BaseAction. When a step fails, postprocess does not run, so the lock
+	 * taken by preprocess is released here (and nothing else of postprocess is done).
+	 */
+	@Override
+	public void execute(T actionContext) throws ActionException {
+		try {
+			super.execute(actionContext);
+		} finally {
+			releaseLock();
+		}
+	}
+
 	@Override
 	protected void postprocess(T actionContext) throws ActionException {
+		releaseLock();
+	}
+
+	private void releaseLock() {
 		if (lockedDoc != null) {
 			unlockDoc(lockedDoc);
 			lockedDoc = null;
