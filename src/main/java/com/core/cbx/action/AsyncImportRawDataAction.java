@@ -150,6 +150,7 @@ public class AsyncImportRawDataAction extends BaseAction<AsyncImportRawData> {
 
 			@Override
 			public void process() throws Exception {
+				try {
 
 				if (CollectionUtils.isEmpty(entities)) {
 					return;
@@ -254,6 +255,12 @@ public class AsyncImportRawDataAction extends BaseAction<AsyncImportRawData> {
 				// saveEntities.
 				if (msgLogger.hasError()) {
 					throw new ImportException("000004", "Error found in saving the import entities.");
+				}
+				} catch (Exception e) {
+					if (!msgLogger.hasError()) {
+						msgLogger.error(String.format("Fail to save the import entities. %s", e.getMessage()));
+					}
+					throw e;
 				}
 			}
 		});
@@ -599,7 +606,7 @@ public class AsyncImportRawDataAction extends BaseAction<AsyncImportRawData> {
 			try {
 				TransactionManager.rollbackIfNew(newTx, userTx);
 			} catch (Exception rollbackException) {
-				logger.info("Error rollback in transaction", e);
+				logger.info("Error rollback in transaction", rollbackException);
 			}
 		}
 	}
