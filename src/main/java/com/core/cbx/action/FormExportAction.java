@@ -21,6 +21,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Collection;
 import java.util.TimeZone;
 
@@ -143,10 +145,17 @@ public class FormExportAction extends BaseAction<FormExport> {
      */
     private File generateCacheFile(File cacheFile, File templateFile, EntityDefinition viewDef) throws IOException, ActionException {
         File custColTemplFile = generateCustColumnTemplateFile(templateFile, viewDef);
-        FileUtils.copyFile(custColTemplFile, cacheFile, false);
-
-        // Remove the temporary file
-        FileUtils.deleteQuietly(custColTemplFile);
+        File stagedFile = null;
+        try {
+            // Stage the copy beside the cache, then replace the cache in one step so readers never see a partial file
+            stagedFile = File.createTempFile(TEMP_FORM_TEMPL_FILE_PREFIX, TEMP_FORM_TEMPL_FILE_SUFFIX, cacheFile.getParentFile());
+            FileUtils.copyFile(custColTemplFile, stagedFile, false);
+            Files.move(stagedFile.toPath(), cacheFile.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+        } finally {
+            // Remove the temporary files
+            FileUtils.deleteQuietly(custColTemplFile);
+            FileUtils.deleteQuietly(stagedFile);
+        }
 
         return cacheFile;
     }
@@ -192,6 +201,7 @@ public class FormExportAction extends BaseAction<FormExport> {
 
     private void exportForm(FormExport actCtx) throws ActionException {
         ByteArrayOutputStream os = null;
+        File tempFile = null;
 
         try {
             DynamicEntity entity = actCtx.getDoc();
@@ -206,7 +216,7 @@ public class FormExportAction extends BaseAction<FormExport> {
             // The download name and the temp-file prefix use the same timestamp. createTempFile
             // adds its own random part, so concurrent exports do not collide on disk.
             String fileName = entityName + "_" + today.format(DATE_FORMAT) + OUTPUT_FILE_EXTENSION;
-            File tempFile = File.createTempFile(entityName + "_" + today.format(DATE_FORMAT), OUTPUT_FILE_EXTENSION);
+            tempFile = File.createTempFile(entityName + "_" + today.format(DATE_FORMAT), OUTPUT_FILE_EXTENSION);
 
             FormEntityExporter fee = new FormEntityExporter();
             CntUser user = AuthenticationUtil.getUser();
@@ -236,6 +246,7 @@ public class FormExportAction extends BaseAction<FormExport> {
             throw new ActionException("110031", e);
         } finally {
             IOUtils.closeQuietly(os);
+            FileUtils.deleteQuietly(tempFile);
         }
     }
 
