@@ -942,7 +942,7 @@ public final class OrderCalculationHelper {
 		params.put(ORDER_ITEM_LIST, "vpoAckItems");
 		params.put(ORDER_SHIPMENT_LIST,"vpoAckShips");
 		params.put(ITEM_LENGTH, "length");
-		params.put(ITEM_WIDTH, "weight");
+		params.put(ITEM_WIDTH, "width");
 		params.put(ITEM_HEIGHT, "height");
 		params.put(ITEM_CBM, "cbm");
 		params.put(ITEM_CFT, "cft");
