@@ -291,9 +291,11 @@ public class QuoteUploadAction extends BaseAction<QuoteUpload> {
 
 		//-- Try to write file into working directory
 		FileOutputStream os = null;
+		InputStream in = null;
 		try {
 			os = new FileOutputStream(new File(sWorkingPath + sWorkingFile));
-			IOUtils.copy(fileContent.getStreamData(), os);
+			in = fileContent.getStreamData();
+			IOUtils.copy(in, os);
 			bReturn = true;
 		} catch (FileNotFoundException e) {
 			sSysErrorMsg += CbxUiUtils.getLabel("lbl.message.vq.failOpenExcelFile") + "\n";
@@ -301,6 +303,7 @@ public class QuoteUploadAction extends BaseAction<QuoteUpload> {
 			sSysErrorMsg += CbxUiUtils.getLabel("lbl.message.vq.failOpenExcelFile") + "\n";
 		} finally {
 			fileContent = null;
+			IOUtils.closeQuietly(in);
 			IOUtils.closeQuietly(os);
 		}
 
@@ -817,6 +820,7 @@ public class QuoteUploadAction extends BaseAction<QuoteUpload> {
 								}
 							}
 						} catch (Exception e) {
+							sSysErrorMsg += CbxUiUtils.getLabel("lbl.message.vq.failGetExcelData") + "\n";
 							bError = true;
 						}
 					}
@@ -1797,10 +1801,11 @@ public class QuoteUploadAction extends BaseAction<QuoteUpload> {
 			if (addCartonInfo(row, vqEntity, rowData)) {
 				try {
 					VqCalculationHelper.doCalculation(vqEntity);
+					vqEntity = saveGetEntity(vqEntity);
 				} catch (CalculationException e) {
-
+					rowData.addRowError(rowData.rowNo, 0, CbxUiUtils.getLabel("lbl.message.vq.failCreateEntities"));
+					vqEntity = null;
 				}
-				vqEntity = saveGetEntity(vqEntity);
 			} else {
 				vqEntity = null;
 			}
