@@ -65,6 +65,7 @@ public class SaveDocAction<T extends BaseActionContext> extends BaseAction<T> {
 		try {
 			errors.addAll(AbstractValidator.validateDocument(doc));
 		} catch (ValidationException e) {
+			unlock(doc);
 			throw new ActionException(e.getId(), e.getMessage(), e);
 		}
 		if (!errors.isEmpty()) {
