@@ -45,7 +45,7 @@ public interface ExcelOperationConstants {
 	
 	public static final String ATTR_KEY_UPLOAD_WORKING_PATH = "quote.import.workingpath";
 	
-	public static final String DATE_FORMAT = "YYYYMMDD-hhmmssfff";
+	public static final String DATE_FORMAT = "yyyyMMdd-HHmmssSSS";
 	
 	public static final int MAX_FILENAME_LEN = 255;
 	
