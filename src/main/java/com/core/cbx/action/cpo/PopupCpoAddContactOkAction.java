@@ -46,6 +46,7 @@ public class PopupCpoAddContactOkAction extends BaseAction<PopupCpoAddContactOk>
 			cpo.put("cpoContact", contactList);
 
 		} catch (DataException de) {
+			throw new ActionException(de.getId(), de);
 		}
 
 	}
