@@ -541,14 +541,14 @@ public final class BusinessUtil {
 						return;
 					}
 					if (value != null) {
-						// A new header value replaces the image of the first default row. Only
-						// when no default row exists is a new default row added and everything
+						// A new header value replaces the image of the first live default row. Only
+						// when no live default row exists is a new default row added and everything
 						// saved.
 						Collection<DynamicEntity> images = (Collection<DynamicEntity>) datasource.get(imageGridId);
 						
 						if (images != null) {
 							for (DynamicEntity imageEntity : images) {
-								if (BooleanUtils.isTrue(imageEntity.getBoolean(defaultFieldId))) {
+								if (BooleanUtils.isTrue(imageEntity.getBoolean(defaultFieldId)) && !imageEntity.isDeletedEntity()) {
 									imageEntity.putValue(imageGridField, value);
 									isAddItem = false;
 									break;

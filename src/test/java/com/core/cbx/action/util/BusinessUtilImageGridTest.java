@@ -31,7 +31,7 @@ import com.core.cbx.ui.zk.cul.grid.CbxFormGrid;
 /**
  * J57: the VQ form keeps the default row of its image grid in step with the header image. A file
  * uploaded as the header image adds a default row to the grid and the document; removing it deletes
- * that row.
+ * that row, and a header image uploaded again takes a new default row.
  */
 public class BusinessUtilImageGridTest {
 
@@ -86,5 +86,13 @@ public class BusinessUtilImageGridTest {
 
 		assertTrue(images.get(0).isDeletedEntity());
 		assertFalse(((BaseRow) grid.getRows().getFirstChild()).isVisible());
+
+		// a header image uploaded again takes a new default row, not the deleted one
+		CbxEvents.post(new UploadEvent(Events.ON_UPLOAD, header.getLastChild(),
+				new Media[] { new AMedia("back.jpg", "jpg", "image/jpeg", new byte[] { 4, 5, 6 }) }));
+		images = new ArrayList<DynamicEntity>(vq.getEntityCollection("vqImage"));
+		assertEquals(2, images.size());
+		assertFalse(images.get(1).isDeletedEntity());
+		assertEquals("back.jpg", images.get(1).getEntity("fileId").getString("fileName"));
 	}
 }
