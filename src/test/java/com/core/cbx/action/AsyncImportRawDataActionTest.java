@@ -10,6 +10,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.UUID;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -109,6 +111,31 @@ public class AsyncImportRawDataActionTest {
 		DynamicEntity row = cust.getEntityCollection("custHc").iterator().next();
 		assertEquals(node.getId(), row.getString("hclNodeId"));
 		assertEquals("M" + tag, row.getString("hclNodeCode"));
+	}
+
+	/**
+	 * Customer pre-import: a lineage that names a node of the user's hierarchy (a row of its Hcl,
+	 * as the shipped data holds them) and a node of another domain takes the user's node.
+	 */
+	@Test
+	public void customerHierarchyRowsTakeTheNodeOfTheUsersDomain() throws Exception {
+		DynamicEntity foreign = DynamicEntityModel.createDynamicEntity("HclNode");
+		foreign.put("code", "N" + tag);
+		foreign.put("fullLineage", "/D" + tag);
+		foreign.put("domainId", "OTHER_" + tag);
+		DynamicEntityModel.saveEntity(foreign);
+		DynamicEntity own = DynamicEntityModel.createDynamicEntity("HclNode");
+		own.setId("H" + tag);
+		own.put("code", "N" + tag);
+		own.put("fullLineage", "/D" + tag);
+		saved("Hcl", "name", "H" + tag, "hclNodes", new ArrayList<DynamicEntity>(Arrays.asList(own)));
+		file = workbook("Cust", new String[] {"custCode", "businessName"}, new String[][] {{"L" + tag, "Shop " + tag}});
+		addSheet("custHc", new String[] {"custCode", "hclFullLineage"}, new String[][] {{"L" + tag, "/D" + tag}});
+
+		ActionDispatcher.execute(new AsyncImportRawData(file, "xls", "cust", null));
+
+		DynamicEntity cust = DynamicEntityModel.getFullEntity("Cust", find("Cust", "custCode", "L" + tag).getId());
+		assertEquals("H" + tag, cust.getEntityCollection("custHc").iterator().next().getString("hclNodeId"));
 	}
 
 	/** VPO pre-import: an item outside the order's merchandise hierarchy stops the import. */

@@ -70,7 +70,7 @@ public class PreImportHclHelperWorkerAction implements WorkerAction {
 		}
 	}
 
-	/** The node of that lineage (or code): the one of the document's domain where several match. */
+	/** The node of that lineage (or code) in the document's domain, or null. */
 	private DynamicEntity findNode(String lineage, String code) throws DataException {
 		Criterion criterion = new Criterion("HclNode");
 		if (StringUtils.isNotEmpty(lineage)) {
@@ -78,13 +78,12 @@ public class PreImportHclHelperWorkerAction implements WorkerAction {
 		} else {
 			criterion.addRestriction(Restriction.eq("code", code));
 		}
-		List<DynamicEntity> nodes = DynamicEntityModel.findEntities(criterion, false);
+		// A node row has no domainId of its own: the restriction reads its Hcl's.
 		String domainId = entity.getString("domainId");
-		for (DynamicEntity node : nodes) {
-			if (StringUtils.isEmpty(domainId) || StringUtils.equals(domainId, node.getString("domainId"))) {
-				return node;
-			}
+		if (StringUtils.isNotEmpty(domainId)) {
+			criterion.addRestriction(Restriction.eq("domainId", domainId));
 		}
+		List<DynamicEntity> nodes = DynamicEntityModel.findEntities(criterion, false);
 		return nodes.isEmpty() ? null : nodes.get(0);
 	}
 
