@@ -51,7 +51,8 @@ public class DateTime extends Date {
 	 * the month and fff the milliseconds.
 	 */
 	public String format(String pattern) {
-		String javaPattern = pattern.replace("YYYY", "yyyy").replace("DD", "dd").replace("fff", "SSS");
+		String javaPattern = pattern.replace("YYYY", "yyyy").replace("DD", "dd").replace("hhmmss", "HHmmss")
+				.replace("fff", "SSS");
 		return new SimpleDateFormat(javaPattern).format(this);
 	}
 
