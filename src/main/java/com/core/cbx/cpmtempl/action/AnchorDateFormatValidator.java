@@ -66,7 +66,8 @@ public class AnchorDateFormatValidator extends AbstractValidator {
         applyModule = applyModule.replaceFirst(applyModule.substring(0, 1), applyModule.substring(0, 1).toUpperCase());
 
         //if the anchorDateFieldId specified a class name, then validate the class
-        if(anchorDateFieldId.startsWith(CLASS)){
+        if(anchorDateFieldId.contains("=")
+                && StringUtils.stripEnd(StringUtils.substringBefore(anchorDateFieldId, "="), null).equals(CLASS)){
 		    // The value is "&"-separated key=value pairs. For example, "class=a.B&x=y" gives
 		    // class=a.B and x=y.
 		    buildError = checkClassIfValid(anchorDateFieldId, applyLevel);
