@@ -25,7 +25,8 @@ public final class CustomFieldDefManager {
 			criterion.addRestriction(Restriction.eq("entityName", entityName));
 			return DynamicEntityModel.findUniqueBy(criterion, Boolean.FALSE);
 		} catch (DataException e) {
-			return null;
+			throw new IllegalStateException("Cannot load custom field definition of " + entityName
+					+ " in domain " + domainId, e);
 		}
 	}
 }
