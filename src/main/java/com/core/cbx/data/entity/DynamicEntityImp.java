@@ -255,6 +255,7 @@ public class DynamicEntityImp extends LinkedHashMap<String, Object> implements D
 		for (Map.Entry<String, Object> entry : source.entrySet()) {
 			copy.put(entry.getKey(), copyValue(entry.getValue(), copies));
 		}
+		copy.tracking = source.tracking;
 		return copy;
 	}
 
