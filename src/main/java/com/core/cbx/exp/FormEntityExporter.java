@@ -20,7 +20,15 @@ import java.util.regex.Pattern;
 
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang.StringUtils;
+import org.apache.poi.hssf.usermodel.HSSFEvaluationWorkbook;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.formula.FormulaParser;
+import org.apache.poi.ss.formula.FormulaParsingWorkbook;
+import org.apache.poi.ss.formula.FormulaRenderer;
+import org.apache.poi.ss.formula.FormulaRenderingWorkbook;
+import org.apache.poi.ss.formula.FormulaShifter;
+import org.apache.poi.ss.formula.FormulaType;
+import org.apache.poi.ss.formula.ptg.Ptg;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.CellType;
@@ -29,6 +37,8 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.apache.poi.ss.util.WorkbookUtil;
+import org.apache.poi.xssf.usermodel.XSSFEvaluationWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 import com.core.cbx.data.entity.DynamicEntity;
 
@@ -196,6 +206,8 @@ public class FormEntityExporter {
 					if (texts.get(c) != null) {
 						cell.setCellValue(texts.get(c));
 						fillCell(cell, entity, collectionId, children.get(i), placed);
+					} else if (i > 0) {
+						copyValue(source, cell);
 					}
 				}
 			}
@@ -205,6 +217,47 @@ public class FormEntityExporter {
 				}
 			}
 		}
+	}
+
+	private void copyValue(Cell source, Cell cell) {
+		switch (source.getCellType()) {
+		case NUMERIC:
+			cell.setCellValue(source.getNumericCellValue());
+			break;
+		case BOOLEAN:
+			cell.setCellValue(source.getBooleanCellValue());
+			break;
+		case FORMULA:
+			cell.setCellFormula(shiftedFormula(source, cell.getRowIndex() - source.getRowIndex()));
+			break;
+		case ERROR:
+			cell.setCellErrorValue(source.getErrorCellValue());
+			break;
+		default:
+			break;
+		}
+	}
+
+	/** The source's formula with its relative row references moved down by rows, as Excel copies a row. */
+	private static String shiftedFormula(Cell source, int rows) {
+		Workbook wb = source.getSheet().getWorkbook();
+		int sheetIndex = wb.getSheetIndex(source.getSheet());
+		FormulaParsingWorkbook parsing;
+		FormulaRenderingWorkbook rendering;
+		if (wb instanceof HSSFWorkbook) {
+			HSSFEvaluationWorkbook book = HSSFEvaluationWorkbook.create((HSSFWorkbook) wb);
+			parsing = book;
+			rendering = book;
+		} else {
+			XSSFEvaluationWorkbook book = XSSFEvaluationWorkbook.create((XSSFWorkbook) wb);
+			parsing = book;
+			rendering = book;
+		}
+		Ptg[] ptgs = FormulaParser.parse(source.getCellFormula(), parsing, FormulaType.CELL, sheetIndex,
+				source.getRowIndex());
+		FormulaShifter.createForRowCopy(sheetIndex, source.getSheet().getSheetName(), source.getRowIndex(),
+				source.getRowIndex(), rows, wb.getSpreadsheetVersion()).adjustFormula(ptgs, sheetIndex);
+		return FormulaRenderer.toFormulaString(rendering, ptgs);
 	}
 
 	/** The collection whose "${collection.field}" the row holds, or null. */
