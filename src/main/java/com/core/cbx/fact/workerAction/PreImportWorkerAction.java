@@ -50,7 +50,7 @@ public class PreImportWorkerAction extends AbstractPreImportWorkerAction{
 	/**
 	 * Returns false for a null entity or an empty businessName, logging the latter. If a Fact with
 	 * this name exists in the user's domain, the entity is marked deleted but true is still
-	 * returned. A DataException is logged and also returns true.
+	 * returned. A DataException is logged and returns false.
 	 */
 	public boolean uniquenessValidation(DynamicEntity entity) {
 		if(entity != null){
@@ -70,6 +70,7 @@ public class PreImportWorkerAction extends AbstractPreImportWorkerAction{
 				}
 			} catch (DataException e) {
 				msgLogger.error(e);
+				return false;
 			}
 			return true;
 		}
