@@ -104,11 +104,11 @@ public class SaveAndConfirmAction extends com.core.cbx.action.SaveAndConfirmActi
 					}
 					// With "/5/7" already held, "/5" evicts it. With "/5" already held, "/5/7" is
 					// skipped, so only top-most paths remain.
-					if (tempLineage.contains(deletedLineage)) {
+					if (tempLineage.startsWith(deletedLineage + "/")) {
 						isDeletedNode = false;
 						break;
 					}
-					if (deletedLineage.contains(tempLineage)) {
+					if (deletedLineage.startsWith(tempLineage + "/")) {
 						invalidDeletedNodes.add(deletedLineage);
 					}
 				}
@@ -121,14 +121,15 @@ public class SaveAndConfirmAction extends com.core.cbx.action.SaveAndConfirmActi
 
 		// delete all descendants of the deleted nodes
 		for (String deletedLinage : deletedLineageSet) {
-			// A node's lineage is its parent's path, so containing a deleted path marks it a
-			// descendant and deletes it.
+			// A node's lineage is its parent's path, so equalling or extending a deleted path marks
+			// it a descendant and deletes it.
 			for (DynamicEntity hclNode : hclNodes) {
 				if (hclNode.isDeletedEntity()) {
 					continue;
 				}
 				String lineageTemp = hclNode.getString("lineage");
-				if (!StringUtils.contains(lineageTemp, deletedLinage)) {
+				if (StringUtils.isEmpty(deletedLinage) || !(StringUtils.equals(lineageTemp, deletedLinage)
+						|| StringUtils.startsWith(lineageTemp, deletedLinage + "/"))) {
 					continue;
 				}
 				hclNode.setDeletedEntity();

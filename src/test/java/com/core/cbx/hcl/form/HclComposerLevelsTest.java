@@ -123,6 +123,42 @@ public class HclComposerLevelsTest {
 		assertEquals("/ASIA/JP", underAsia.iterator().next().getString("fullLineage"));
 	}
 
+	/**
+	 * Deleting top nodes whose ids start alike ("S_A" and "S_AB") deletes the nodes under each of
+	 * them, and only those: the node under "S_AC" stays.
+	 */
+	@Test
+	public void confirmCascadesDeletesByWholeIdPath() throws Exception {
+		NewDoc newDoc = new NewDoc("Hcl");
+		ActionDispatcher.execute(newDoc);
+		DynamicEntity hcl = newDoc.getDoc();
+		hcl.put("name", "PREFIX_IDS");
+		List<DynamicEntity> nodes = new ArrayList<DynamicEntity>();
+		for (String id : new String[] {"S_A", "S_AB", "S_AC"}) {
+			nodes.add(node(id, id, 1, "/"));
+			nodes.add(node(id + "1", id + "1", 2, "/" + id));
+		}
+		hcl.put("hclNodes", nodes);
+		ActionDispatcher.execute(new SaveAndConfirm(hcl));
+
+		LoadDoc loadDoc = new LoadDoc(hcl.getId(), 1, "hcl");
+		ActionDispatcher.execute(loadDoc);
+		DynamicEntity doc = (DynamicEntity) loadDoc.getResultValue("docEntity");
+		for (DynamicEntity node : doc.getEntityCollection("hclNodes")) {
+			if ("S_A".equals(node.getId()) || "S_AB".equals(node.getId())) {
+				node.setDeletedEntity();
+			}
+		}
+		ActionDispatcher.execute(new SaveAndConfirm(doc));
+		LoadDoc reload = new LoadDoc(hcl.getId(), 1, "hcl");
+		ActionDispatcher.execute(reload);
+		List<String> left = new ArrayList<String>();
+		for (DynamicEntity node : ((DynamicEntity) reload.getResultValue("docEntity")).getEntityCollection("hclNodes")) {
+			left.add(node.getString("fullLineage"));
+		}
+		assertEquals("[/S_AC, /S_AC/S_AC1]", left.toString());
+	}
+
 	/** Composes the HCL form (hcl.zul's parts that HclComposer reads) on the document. */
 	private static HclComposer openForm(MainWin mainWin, final DynamicEntity doc) throws Exception {
 		Div form = new Div();
