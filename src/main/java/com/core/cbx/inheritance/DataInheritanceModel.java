@@ -1,5 +1,6 @@
 package com.core.cbx.inheritance;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -358,9 +359,14 @@ public final class DataInheritanceModel {
 					DataMappingRule rule = new DataMappingRule((Element) nodes.item(i));
 					loaded.put(rule.getId(), rule);
 				}
-				in.close();
 			} catch (Exception e) {
 				throw new DataException(ERROR_ID, RULE_FILE + " is invalid", e);
+			} finally {
+				try {
+					in.close();
+				} catch (IOException e) {
+					LOG.warn(RULE_FILE, "Cannot close " + RULE_FILE + ": " + e);
+				}
 			}
 			rules = loaded;
 		}
