@@ -54,9 +54,9 @@ public class ShipmentAdviceNewCustomerInvoicePostProcessor extends ResetColorSiz
 			DynamicEntity sAShipItem = loadShipmentAdviceItem(custInvItem);
 			DynamicEntity vpoShipDtl = sAShipItem.getEntity("vendorPOShipmentItem");
 			DynamicEntity vpoItem=vpoShipDtl.getEntity("vpoItemId");
-			// A null vpoItemId ends the whole method, so items after it get no cpoItem.
+			// A null vpoItemId skips only that item; the items after it still get their cpoItem.
 			if(vpoItem==null){
-				return;
+				continue;
 			}
 			String cpoItemId = vpoItem.getString("cpoItemId");
 			try {
@@ -102,7 +102,7 @@ public class ShipmentAdviceNewCustomerInvoicePostProcessor extends ResetColorSiz
 			DynamicEntity vpoShipDtl = sAShipItem.getEntity("vendorPOShipmentItem");
 			DynamicEntity vpoItem=vpoShipDtl.getEntity("vpoItemId");
 			if(vpoItem==null){
-				return;
+				continue;
 			}
 			DynamicEntity item=vpoItem.getEntity("itemId");
 			custInvItem.putValue("itemId", item);

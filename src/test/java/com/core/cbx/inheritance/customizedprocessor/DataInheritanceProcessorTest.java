@@ -225,6 +225,26 @@ public class DataInheritanceProcessorTest {
 		assertEquals("C-M1", row.getString("custItemNo"));
 	}
 
+	/** A shipment line without a VPO item links nothing, and the lines after it still get theirs. */
+	@Test
+	public void customerInvoiceFromShipmentAdviceLinksTheItemsAfterOneWithoutVpoItem() throws Exception {
+		DynamicEntity item = item("SB-I1", "S2");
+		save(e("Cpo", "id", "SB-CPO", "cpoItem", list(e("CpoItem", "id", "SB-CI1"))));
+		DynamicEntity byNumber = e("VpoShipDtl", "id", "SB-VSD0", "itemNo", "S2");
+		DynamicEntity linked = e("VpoShipDtl", "id", "SB-VSD1",
+				"vpoItemId", e("VpoItem", "id", "SB-VI1", "itemId", item, "cpoItemId", "SB-CI1"));
+		save(e("ShipmentAdvice", "id", "SB-1", "shipmentAdviceShipmentItems", list(
+				e("ShipmentAdviceShipmentItem", "id", "SB-SI0", "vendorPOShipmentItem", byNumber),
+				e("ShipmentAdviceShipmentItem", "id", "SB-SI1", "vendorPOShipmentItem", linked))));
+
+		DynamicEntity custInv = run(new InheritanceTask("shipmentAdviceNewCustInv", "SB-1", "ShipmentAdvice", -1));
+		List<DynamicEntity> lines = new ArrayList<DynamicEntity>(custInv.getEntityCollection("custInvItem"));
+		assertEquals(2, lines.size());
+		assertNull(lines.get(0).get("cpoItem"));
+		assertEquals("SB-I1", lines.get(1).getEntity("itemId").getId());
+		assertEquals("SB-CI1", lines.get(1).getEntity("cpoItem").getId());
+	}
+
 	@Test
 	public void customerInvoiceFromShipmentAdviceResolvesCpoLinksThroughTheVpoShipDetail() throws Exception {
 		DynamicEntity item = item("SA-I1", "S1");
