@@ -42,6 +42,7 @@ public final class AuthenticationUtil {
 
 	private static CntUser cachedUser;
 	private static String cachedKey;
+	private static int generation;
 
 	private AuthenticationUtil() {
 	}
@@ -58,10 +59,12 @@ public final class AuthenticationUtil {
 		String working = config.getConfigValue(WORKING_DOMAIN_KEY);
 		String locale = StringUtils.defaultIfBlank(config.getConfigValue(LOCALE_KEY), "en_US");
 		String key = loginId + "|" + domain + "|" + working + "|" + locale;
+		int gen;
 		synchronized (AuthenticationUtil.class) {
 			if (cachedUser != null && key.equals(cachedKey)) {
 				return cachedUser;
 			}
+			gen = generation;
 		}
 		// read outside the lock: the store has its own
 		DynamicEntity userDoc = loadUser(loginId);
@@ -70,8 +73,10 @@ public final class AuthenticationUtil {
 		working = StringUtils.defaultIfBlank(working, domain);
 		CntUser user = new CntUser(userDoc, domain, working, locale);
 		synchronized (AuthenticationUtil.class) {
-			cachedUser = user;
-			cachedKey = key;
+			if (gen == generation) {
+				cachedUser = user;
+				cachedKey = key;
+			}
 		}
 		return user;
 	}
@@ -98,6 +103,7 @@ public final class AuthenticationUtil {
 	/** Reads the current user's document again at the next call (after it was saved). */
 	public static synchronized void refresh() {
 		cachedUser = null;
+		generation++;
 	}
 
 	private static DynamicEntity loadUser(String loginId) {
