@@ -45,8 +45,11 @@ public final class UserUtil {
 		}
 	}
 
-	/** @return the ids of the users in the group. */
-	public static Collection<String> findUserIdByGroup(String groupId) {
+	/**
+	 * @return the ids of the users in the group.
+	 * @throws DataException when the members cannot be read (no partial list is returned)
+	 */
+	public static Collection<String> findUserIdByGroup(String groupId) throws DataException {
 		Collection<String> userIds = new LinkedHashSet<String>();
 		try {
 			Criterion criterion = new Criterion("UserGroupMember");
@@ -56,6 +59,7 @@ public final class UserUtil {
 			}
 		} catch (DataException e) {
 			LOGGER.warn(e.getId(), "Cannot read the members of group " + groupId);
+			throw e;
 		}
 		return new ArrayList<String>(userIds);
 	}
