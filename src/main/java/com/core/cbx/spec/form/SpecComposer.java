@@ -408,14 +408,14 @@ public class SpecComposer extends BaseFormComposer {
 	private void populateGrading(DynamicEntity doc) {
 
 		List<Object> sampleSizeStoreList = (List<Object>) dropdownStores.get("sampleSizeStore");
-		// Read before saveAll, while currentSampleSize is read after it. Both must be numeric
-		// strings, because Integer.valueOf throws NumberFormatException on null or non-numeric
+		// Read before saveAll, while currentSampleSize is read after it. When set, both must be
+		// numeric strings, because Integer.valueOf throws NumberFormatException on non-numeric
 		// text.
 		String preSampleSize = doc.getString("sampleSize");
 		binder.saveAll();
 		String currentSampleSize = doc.getString("sampleSize");
-		if (currentSampleSize == null) {
-			logger.debug("current sampleSize is empty, no need to change anything");
+		if (currentSampleSize == null || preSampleSize == null) {
+			logger.debug("current or previous sampleSize is empty, no need to change anything");
 			return;
 		}
 
