@@ -108,7 +108,7 @@ public class VpoShipDtlViewGrid extends ViewGrid {
 			if (refId != null && refId.equals(candidate.getId())) {
 				return candidate;
 			}
-			if (byValue == null && refId == null && StringUtils.isNotEmpty(value)
+			if (byValue == null && StringUtils.isNotEmpty(value)
 					&& value.equals(candidate.getString(key))
 					&& (key2 == null || StringUtils.isEmpty(value2) || value2.equals(candidate.getString(key2)))) {
 				byValue = candidate;
