@@ -49,7 +49,7 @@ public class PopupAddItemAction implements UIAction {
 			// If the selected item has a default spec, the dropdown offers only the inherited
 			// specId and needSaveSpecToItem is cleared. Otherwise specId is cleared and the
 			// dropdown list is left empty.
-			if (popupItem.get("defaultSpec") != null) {
+			if (popupItem != null && popupItem.get("defaultSpec") != null) {
 				specList.add(datasource.get("specId"));
 				datasource.putValue("needSaveSpecToItem", null);
 			} else {
