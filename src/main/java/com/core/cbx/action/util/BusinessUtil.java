@@ -76,6 +76,22 @@ public final class BusinessUtil {
 	}
 	
 	/**
+	 * Whether a colour/size row of the list already points to the colour (rows set by an
+	 * earlier OK of a popup, before the document is saved).
+	 */
+	public static boolean hasCsRowsForColor(Collection<DynamicEntity> csList, String colorIdField, String colorId) {
+		if (colorId == null || csList == null) {
+			return false;
+		}
+		for (DynamicEntity cs : csList) {
+			if (colorId.equals(cs.get(colorIdField))) {
+				return true;
+			}
+		}
+		return false;
+	}
+	
+	/**
 	 * Get String stands for ID, if obj is a String return itself, and return "" if null.
 	 * 
 	 * @param obj

@@ -86,7 +86,7 @@ public class PopupShipBookSelectVpoShipDtlOkAction extends AbstractPopSelectedCh
 			}
 		}
 		// Runs over every shipment item, not only the ones just added. Only colors still flagged
-		// new produce color/size rows.
+		// new and without color/size rows of their own produce color/size rows.
 		for (DynamicEntity shipmentItem : shipmentItems) {
 			if (CollectionUtils.isNotEmpty(shipmentItem.getEntityCollection("shipmentBookingItemColors"))
 					&& CollectionUtils.isNotEmpty(shipmentItem.getEntityCollection("shipmentBookingItemSizes"))) {
@@ -183,9 +183,11 @@ public class PopupShipBookSelectVpoShipDtlOkAction extends AbstractPopSelectedCh
 		String itemId = (String)vpoShipDtl.get("itemId");
 		
 		for (DynamicEntity shipBookingItemColor : shipBookingItemColorList) {
-			if (shipBookingItemColor.isNewEntity()) {
-				// A new color always gets a fresh id, even if it had one. This must happen before
-				// the id is read for the CS rows.
+			if (shipBookingItemColor.isNewEntity()
+					&& !BusinessUtil.hasCsRowsForColor(shipBookingItemCsList,
+							"shipmentBookingItemColorId", shipBookingItemColor.getId())) {
+				// A new color without CS rows gets a fresh id, even if it had one. This must happen
+				// before the id is read for the CS rows.
 				shipBookingItemColor.put("id", UUIDGenerator.getUUID());
 				shipBookingItemColor.put("itemId", itemId);
 				

@@ -73,8 +73,8 @@ public class PopupShipmentAdviceSelectShipmentBookingShipmentItemOkAction extend
 			}
 		}
 		
-		// Covers all advice items, including existing ones. Only colors still flagged new add CS
-		// rows.
+		// Covers all advice items, including existing ones. Only colors still flagged new and
+		// without CS rows add CS rows.
 		for (DynamicEntity shipmentItem : shipmentItems) {
 			if ((CollectionUtils.isNotEmpty(shipmentItem.getEntityCollection("shipmentAdviceItemColors"))
 					&& CollectionUtils.isNotEmpty(shipmentItem.getEntityCollection("shipmentAdviceItemSizes")))) {
@@ -165,7 +165,8 @@ public class PopupShipmentAdviceSelectShipmentBookingShipmentItemOkAction extend
 		String itemId = (String)shipmentBookingItem.get("itemId");
 		
 		for (DynamicEntity shipmentAdviceItemColor : shipmentAdviceItemColorList) {
-			if (shipmentAdviceItemColor.isNewEntity()) {
+			if (shipmentAdviceItemColor.isNewEntity() && !BusinessUtil.hasCsRowsForColor(shipmentAdviceItemCsList,
+					"shipmentAdviceItemColorId", shipmentAdviceItemColor.getId())) {
 				// A fresh id replaces any existing one. It must be set before the id is read for
 				// the CS rows.
 				shipmentAdviceItemColor.put("id", UUIDGenerator.getUUID());

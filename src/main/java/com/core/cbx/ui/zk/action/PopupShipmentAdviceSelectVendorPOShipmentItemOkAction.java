@@ -89,7 +89,7 @@ public class PopupShipmentAdviceSelectVendorPOShipmentItemOkAction
 			}
 			
 		// Every item is visited, including ones already on the advice. Only colours flagged new
-		// produce rows, so saved colours are not expanded again.
+		// and without colour/size rows produce rows, so colours are not expanded again.
 		for (DynamicEntity shipmentItem : shipmentItems) {
 			// create colorSize by selected item.
 			if(CollectionUtils.isNotEmpty(shipmentItem.getEntityCollection("shipmentAdviceItemColors"))
@@ -167,7 +167,8 @@ public class PopupShipmentAdviceSelectVendorPOShipmentItemOkAction
 		// Add color/size records for new colors.
 		for (DynamicEntity shipmentAdviceItemColor : shipmentAdviceItemColorList) {
 			// A new colour gets a fresh id here, and its colour/size rows reference that id.
-			if (shipmentAdviceItemColor.isNewEntity()) {
+			if (shipmentAdviceItemColor.isNewEntity() && !BusinessUtil.hasCsRowsForColor(shipmentAdviceItemCsList,
+					"shipmentAdviceItemColorId", shipmentAdviceItemColor.getId())) {
 				shipmentAdviceItemColor.put("id", UUIDGenerator.getUUID());
 				// 将itemId作为参数重新赋值
 				shipmentAdviceItemColor.put("itemId", itemId);

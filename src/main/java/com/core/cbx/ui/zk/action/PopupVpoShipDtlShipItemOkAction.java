@@ -75,8 +75,8 @@ public class PopupVpoShipDtlShipItemOkAction extends
 		}
 		//6.generate color size
 		for(DynamicEntity shipmentItem : shipmentItems){
-			// Runs over every item, old ones too; only colors not yet persisted produce new rows,
-			// so existing items are not duplicated.
+			// Runs over every item, old ones too; only colors not yet persisted and without rows
+			// produce new rows, so existing items are not duplicated.
 			this.createColorSizBySelectedItem(shipment,shipmentItem);
 		}
 		
@@ -106,9 +106,10 @@ public class PopupVpoShipDtlShipItemOkAction extends
 		String itemId = (String)vpoShipDtl.get("itemId");
 		for(DynamicEntity shipItemColor : shipItemColorList){
 			
-			// Persisted colors are left as they are; only new ones get a fresh id, the item's
-			// itemId and their color/size rows.
-			if(shipItemColor.isNewEntity()){
+			// Persisted colors are left as they are; only new ones without rows get a fresh id,
+			// the item's itemId and their color/size rows.
+			if(shipItemColor.isNewEntity()
+					&& !BusinessUtil.hasCsRowsForColor(shipItemCsList, "shipItemColorId", shipItemColor.getId())){
 				
 				shipItemColor.put("id", UUIDGenerator.getUUID());
 				shipItemColor.put("itemId", itemId);

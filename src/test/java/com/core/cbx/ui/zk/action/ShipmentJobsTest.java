@@ -62,6 +62,14 @@ public class ShipmentJobsTest {
 		assertEquals(0, new BigDecimal("100").compareTo(item.getBigDecimal("bookedQty")));
 		assertEquals(2, item.getEntityCollection("shipmentBookingItemCS").size());
 		assertEquals(Long.valueOf(100), item.get("qty"));
+
+		// a second OK before the save leaves the colour/size rows of the first row as they were
+		storedVpo("VPO-TWO", vendor("TWO"), "RED", "BLUE");
+		popup = new PopVpoShipDtlShipItemComposer();
+		pick(popup, new VpoShipDtlViewGrid(), "popVpoShipDtlShipItemGrid", "popVpoShipDtlShipItemGrid", "VPO-TWO");
+		run("PopupShipBookSelectVpoShipDtlOkAction", popup);
+		assertEquals(2, item.getEntityCollection("shipmentBookingItemCS").size());
+		assertEquals(Long.valueOf(100), item.get("qty"));
 	}
 
 	@Test
