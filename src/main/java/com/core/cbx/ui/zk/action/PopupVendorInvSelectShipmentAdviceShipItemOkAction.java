@@ -19,6 +19,7 @@ import com.core.cbx.ui.zk.cul.PopupCustomWin;
 import com.core.cbx.ui.zk.cul.grid.SearchViewGrid;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
@@ -65,9 +66,9 @@ public class PopupVendorInvSelectShipmentAdviceShipItemOkAction extends
 		DynamicEntity vendorInv = (DynamicEntity) composer.getDatasource();
 		Collection<DynamicEntity> vendorInvShipItems = 
 				BusinessUtil.getList(vendorInv, "vendorInvoiceShipItems");
+		Collection<DynamicEntity> addedShipItems = new ArrayList<DynamicEntity>();
 		
-		// With no grid or no selection nothing is added, but the colour/size pass below still runs
-		// and the popup still closes.
+		// With no grid or no selection nothing is added, and the popup still closes.
 		if (searchGrid != null && searchGrid.getSelectedRecords() != null) {
 				for (Object data : searchGrid.getSelectedRecords()) {
 					DynamicEntity popupItem = (DynamicEntity) data;
@@ -91,12 +92,13 @@ public class PopupVendorInvSelectShipmentAdviceShipItemOkAction extends
 					setItemToVendorInvShipItem(newItem);
 					
 					vendorInvShipItems.add(newItem);
+					addedShipItems.add(newItem);
 				}
 			}
 			
-		// Every invoice item is visited, including existing ones. Only colours flagged new produce
-		// rows, so saved colours are not expanded again.
-		for (DynamicEntity shipmentItem : vendorInvShipItems) {
+		// Only the items added by this OK are visited. Only colours flagged new produce rows, so
+		// saved colours are not expanded again.
+		for (DynamicEntity shipmentItem : addedShipItems) {
 			// create colorSize by selected item.
 			if(CollectionUtils.isNotEmpty(shipmentItem.getEntityCollection("viShipmentItemColors"))
 					&& CollectionUtils.isNotEmpty(shipmentItem.getEntityCollection("viShipmentItemSizes")))
@@ -247,12 +249,13 @@ public class PopupVendorInvSelectShipmentAdviceShipItemOkAction extends
 
 	/**
 	 * Finds the VPO item that the shipment detail points to, then its colour/size row with both
-	 * ids equal; the first match wins. Returns zero when no row matches or the matched price is
-	 * null, so a matching row without a price yields 0, not null.
+	 * ids equal; the first match wins. Returns zero when the shipment detail has no VPO item, no
+	 * row matches or the matched price is null, so a matching row without a price yields 0.
 	 */
 	private BigDecimal getPriceFromVpoItemColorSize(DynamicEntity vendorInvoiceItem, String specColorId, String specSizeId) {
 		DynamicEntity vpoShipDtl = vendorInvoiceItem.getEntity("vpoShipDtl");
 		DynamicEntity vpoShipDtlVpoItem = vpoShipDtl.getEntity("vpoItemId");
+		if (vpoShipDtlVpoItem == null) return BigDecimal.ZERO;
 		
 		DynamicEntity vpo = vendorInvoiceItem.getEntity("vpo");
 		Collection<DynamicEntity> vpoItems = BusinessUtil.getList(vpo, "vpoItem");
