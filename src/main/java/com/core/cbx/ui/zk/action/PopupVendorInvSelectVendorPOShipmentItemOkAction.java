@@ -19,6 +19,7 @@ import com.core.cbx.ui.zk.cul.PopupCustomWin;
 import com.core.cbx.ui.zk.cul.grid.SearchViewGrid;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
@@ -58,6 +59,7 @@ public class PopupVendorInvSelectVendorPOShipmentItemOkAction extends AbstractPo
         // Selected items are appended to this list, so existing invoice shipment items are kept
         // and come first.
         Collection<DynamicEntity> vendorInvShipItems = BusinessUtil.getList(vendorInv, "vendorInvoiceShipItems");
+        Collection<DynamicEntity> addedShipItems = new ArrayList<DynamicEntity>();
         //Get selected shippmentItems of popup dialog
         if ((searchGrid) != null && searchGrid.getSelectedRecords() != null) {
             for (Object data : searchGrid.getSelectedRecords()) {
@@ -76,11 +78,12 @@ public class PopupVendorInvSelectVendorPOShipmentItemOkAction extends AbstractPo
                 }
                 //Merge selected item to returned list
                 vendorInvShipItems.add(newItem);
+                addedShipItems.add(newItem);
             }
         }
-        // Covers every item in the list, old and new. Inside, only colors still flagged new are
+        // Covers only the items added by this OK. Inside, only colors still flagged new are
         // processed, so colors that already exist add no further color/size rows.
-        for (DynamicEntity shipmentItem : vendorInvShipItems) {
+        for (DynamicEntity shipmentItem : addedShipItems) {
 
             if (CollectionUtils.isNotEmpty(shipmentItem.getEntityCollection("viShipmentItemColors"))
                     && CollectionUtils.isNotEmpty(shipmentItem.getEntityCollection("viShipmentItemSizes"))) {
@@ -227,13 +230,16 @@ public class PopupVendorInvSelectVendorPOShipmentItemOkAction extends AbstractPo
 
     /**
      * Finds the VPO item that the shipment detail's vpoItemId points to, then its c/s row with
-     * both ids equal. Returns 0 when nothing matches or the price is null. The shipment detail
-     * must carry a vpoItemId.
+     * both ids equal. Returns 0 when the shipment detail has no vpoItemId, nothing matches or the
+     * price is null.
      */
     private BigDecimal getPriceFromVpoItemColorSize(DynamicEntity vendorInvoiceItem, String specColorId, String specSizeId) {
         DynamicEntity vpoShipDtl = vendorInvoiceItem.getEntity("vpoShipDtl");
 
         DynamicEntity vpoShipDtlVpoItem = vpoShipDtl.getEntity("vpoItemId");
+        if (vpoShipDtlVpoItem == null) {
+            return BigDecimal.ZERO;
+        }
 
         DynamicEntity vpo = vendorInvoiceItem.getEntity("vpo");
         Collection<DynamicEntity> vpoItems = BusinessUtil.getList(vpo, "vpoItem");
