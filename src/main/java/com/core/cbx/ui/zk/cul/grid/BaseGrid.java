@@ -91,7 +91,7 @@ public class BaseGrid extends Grid implements IdSpace {
 	/** The model of a grid outside a running desktop. */
 	private transient ListModel<?> detachedModel;
 
-	private final transient Map<String, DefaultCellRenderer> renderers = new HashMap<String, DefaultCellRenderer>();
+	private transient Map<String, DefaultCellRenderer> renderers = new HashMap<String, DefaultCellRenderer>();
 
 	public BaseGrid() {
 		setSclass("cbx-grid");
@@ -341,6 +341,9 @@ public class BaseGrid extends Grid implements IdSpace {
 	public void setSelected(Object record, boolean select) {
 		if (!select) {
 			selected.remove(record);
+			if (checkAll != null) {
+				checkAll.setChecked(false);
+			}
 			return;
 		}
 		if (SELECTION_SINGLE.equalsIgnoreCase(selectionModel)) {
@@ -491,6 +494,9 @@ public class BaseGrid extends Grid implements IdSpace {
 			} else {
 				name = TextCellRenderer.class.getName();
 			}
+		}
+		if (renderers == null) {
+			renderers = new HashMap<String, DefaultCellRenderer>();
 		}
 		DefaultCellRenderer renderer = renderers.get(name);
 		if (renderer == null) {
