@@ -96,8 +96,17 @@ public class DefaultCellRenderer {
 	/** Writes what the user entered into the row's record and tells the grid ("onCbxGridChange"). */
 	@SuppressWarnings("unchecked")
 	protected void setFieldValue(Cell cell, BaseColumn col, Object data, Object value) {
-		if (data instanceof Map) {
-			((Map<String, Object>) data).put(col.getId(), value);
+		String key = col.getId();
+		Object target = data;
+		int dot = key == null ? -1 : key.lastIndexOf('.');
+		if (dot >= 0) {
+			for (String part : StringUtils.split(key.substring(0, dot), '.')) {
+				target = target instanceof Map ? ((Map<?, ?>) target).get(part) : null;
+			}
+			key = key.substring(dot + 1);
+		}
+		if (target instanceof Map) {
+			((Map<String, Object>) target).put(key, value);
 		}
 		Grid grid = ((Row) cell.getParent()).getGrid();
 		if (grid instanceof BaseGrid) {
