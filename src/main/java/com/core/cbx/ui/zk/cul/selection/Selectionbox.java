@@ -91,7 +91,7 @@ public class Selectionbox extends Div {
 	 * current choice selected.
 	 */
 	protected void loadChoices() {
-		if (StringUtils.isEmpty(entityName)) {
+		if (StringUtils.isEmpty(entityName) && StringUtils.isEmpty(codelistName)) {
 			return;
 		}
 		box.getItems().clear();
