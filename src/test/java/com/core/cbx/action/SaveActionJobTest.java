@@ -7,12 +7,16 @@ import static com.core.cbx.TestDocuments.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.File;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 
 import com.core.cbx.action.actionContext.DataInheritance;
@@ -93,7 +97,20 @@ public class SaveActionJobTest {
 		assertNull(DynamicEntityModel.getEntityHeaderById("User", user.getId()));
 
 		user.put("confirmPassword", "Secret#2024");
-		ActionDispatcher.execute(new SaveAndConfirm(user));
+		user.put("email", "j67@buyer.local");
+		user.put("sendEmail", Boolean.TRUE);
+		File outbox = new File(System.getProperty("java.io.tmpdir"), "cbx-user-" + System.nanoTime());
+		System.setProperty("mail.outbox.dir", outbox.getPath());
+		try {
+			ActionDispatcher.execute(new SaveAndConfirm(user));
+			// "Send e-mail" on a new user: the activation mail goes out
+			Collection<File> mails = FileUtils.listFiles(outbox, new String[] {"txt"}, true);
+			String mail = FileUtils.readFileToString(mails.iterator().next(), "UTF-8");
+			assertTrue(mail, mail.contains("To: j67@buyer.local") && mail.contains("Your account j67"));
+		} finally {
+			System.clearProperty("mail.outbox.dir");
+			FileUtils.deleteQuietly(outbox);
+		}
 		assertEquals(UserUtil.encodePassword("j67", "Secret#2024"), reload(user).getString("password"));
 	}
 

@@ -106,6 +106,7 @@ public class SaveAndConfirmAction extends com.core.cbx.action.SaveAndConfirmActi
 		}
 		Boolean sendEmail = doc.getBoolean("sendEmail");
 		if(BooleanUtils.isTrue(sendEmail) && doc.isNewEntity()){
+			this.needSendEmail = true;
 		}
 		super.process(actionContext);
 		
@@ -219,7 +220,7 @@ public class SaveAndConfirmAction extends com.core.cbx.action.SaveAndConfirmActi
 	protected void postprocess(SaveAndConfirm actionContext)
 			throws ActionException {
 		super.postprocess(actionContext);
-		Object result = actionContext.getResultValue("returnCode");
+		Object result = actionContext.getResultValue(KEY_RETURN_CODE);
 		final DynamicEntity doc = actionContext.getDoc();
 		if(this.needSendEmail && StringUtils.equalsIgnoreCase("0", (String)result)){
 			final String serverUrl = UrlUtil.getServerUrl() + LOGIN_JSP;
