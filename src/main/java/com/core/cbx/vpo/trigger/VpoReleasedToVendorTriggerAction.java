@@ -131,11 +131,12 @@ public class VpoReleasedToVendorTriggerAction extends AbstractTriggerAction {
 			}
 		}
 		try {
-			// A DataException from sending is logged and not rethrown.
+			// A DataException from sending is logged and rethrown.
 			NotificationModel.sendNotification(notificationProfileId, fullVendor, refDocs, attachments, params);
 		} catch (DataException e)
 		{
 			LOGGER.warn("Notify fail", "Fail to notify. (notificationProfile.id=" + notificationProfileId + ")",e);
+			throw e;
 		}
 
 	}
