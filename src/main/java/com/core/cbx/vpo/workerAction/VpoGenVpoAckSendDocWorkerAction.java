@@ -96,7 +96,9 @@ public class VpoGenVpoAckSendDocWorkerAction implements WorkerAction {
 	{
 	
 		DynamicEntity loadedEntity = null;
-		this.lockDoc(vpoAck);
+		if (!this.lockDoc(vpoAck)) {
+			throw new ActionException("010003", "The VpoAck " + vpoAck.getId() + " is locked by another user");
+		}
 	
 		try
 		{
