@@ -181,11 +181,12 @@ public class ChangeAcceptedStatusAction extends AbstractMarkWorkflowStatusWithVe
 		// LoadDocWorkerAction.
 		DynamicEntity vpoEntity = loadFullVpo(vpoAckEntity.getEntity("vpo"));
 		DynamicEntity changeAcceptedVpo = null;
+		boolean vpoLocked = false;
 
 		try
 		{
 			// If the lock cannot be taken, RETURN_CODE "3" is returned with the ack unchanged and
-			// isValidated cleared. The finally block still calls unlockDoc.
+			// isValidated cleared. The finally block unlocks only a lock taken here.
 			if (!lockDoc(vpoEntity))
 			{
 				actionContext.setResult("docEntity", vpoAckEntity);
@@ -193,6 +194,7 @@ public class ChangeAcceptedStatusAction extends AbstractMarkWorkflowStatusWithVe
 				isValidated = false;
 				return;
 			}
+			vpoLocked = true;
 
 			changeAcceptedVpo = inheritanceToDest(vpoAckEntity, vpoEntity);
 			// The status and version are updated before the header recalculation and the save, so
@@ -214,7 +216,10 @@ public class ChangeAcceptedStatusAction extends AbstractMarkWorkflowStatusWithVe
 		}
 		finally
 		{
-			unlockDoc(vpoEntity);
+			if (vpoLocked)
+			{
+				unlockDoc(vpoEntity);
+			}
 		}
 	}
 

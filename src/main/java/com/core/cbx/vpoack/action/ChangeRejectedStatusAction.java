@@ -36,12 +36,13 @@ public class ChangeRejectedStatusAction extends AbstractMarkWorkflowStatusWithVe
 
 		DynamicEntity vpoAck = actionContext.getDoc();
 		DynamicEntity vpo = vpoAck.getEntity("vpo");
+		boolean vpoLocked = false;
 
 		try
 		{
 
-			// If the lock fails, RETURN_CODE "3" is returned without saving. The unlock in finally
-			// still runs.
+			// If the lock fails, RETURN_CODE "3" is returned without saving. The finally block
+			// unlocks only a lock taken here.
 			if (!lockDoc(vpo))
 			{
 				actionContext.setResult("docEntity", vpoAck);
@@ -49,6 +50,7 @@ public class ChangeRejectedStatusAction extends AbstractMarkWorkflowStatusWithVe
 				isValidated = false;
 				return;
 			}
+			vpoLocked = true;
 
 			BusinessUtil.updateEntityStatusAndVersion(vpo, "vendorRejected");
 			SaveDocWorkerAction saveVendorConfirmedVpo = new SaveDocWorkerAction(vpo);
@@ -60,7 +62,10 @@ public class ChangeRejectedStatusAction extends AbstractMarkWorkflowStatusWithVe
 		}
 		finally
 		{
-			unlockDoc(vpo);
+			if (vpoLocked)
+			{
+				unlockDoc(vpo);
+			}
 		}
 	}
 
