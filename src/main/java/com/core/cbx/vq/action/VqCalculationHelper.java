@@ -57,6 +57,8 @@ public final class VqCalculationHelper {
 			BigDecimal height = vqCarton.getBigDecimal("height", BigDecimal.ZERO);
 			BigDecimal width = vqCarton.getBigDecimal("widht", BigDecimal.ZERO);
 			String dimensionUom = null;
+			dimensionUomToM = BigDecimal.ZERO;
+			dimensionUomToInch = BigDecimal.ZERO;
 			if (vqCarton.getEntity("dimensionUOM") != null) {
 				dimensionUom = vqCarton.getEntity("dimensionUOM").getString("name");
 				try {
