@@ -3,7 +3,7 @@ package com.core.cbx.ui.popup;
 import java.util.Map;
 
 /**
- * Colour/size popup of an MPO item row (J25): the quantity matrix of the row's colours and sizes.
+ * Colour/size popup of an MPO item row: the quantity matrix of the row's colours and sizes.
  * Unlike the other colour/size popups it works on the row itself, as its Update action
  * (PopupMpoItemColorSizeUpdateAction) totals the row's own quantities and binds the MPO form again.
  */

@@ -14,7 +14,7 @@ import com.core.cbx.ui.zk.cul.grid.SearchViewGrid;
 import com.core.cbx.ui.zk.cul.grid.ViewGrid;
 
 /**
- * Composer of the popup that adds vendor contacts' e-mails to an RFQ vendor row (J55; OK action
+ * Composer of the popup that adds vendor contacts' e-mails to an RFQ vendor row (OK action
  * PopupRfqVendorAddContactOkAction): the row is the popup's argument "doc" (the "rowData" of the
  * grid icon that opened it), and the view grid "popupRfqVendorAddContactGrid" lists the contacts
  * of the row's vendor only (the contact rows whose parentId is the vendor's id).
