@@ -29,7 +29,7 @@ import com.core.cbx.data.search.Restriction;
 import com.core.cbx.security.AuthenticationUtil;
 
 /**
- * J77: an Excel workbook imported into a module's documents, all rows or none.
+ * An Excel workbook imported into a module's documents, all rows or none.
  */
 public class AsyncImportRawDataActionTest {
 

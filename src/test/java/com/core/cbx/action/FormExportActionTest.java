@@ -26,8 +26,7 @@ import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
 
 /**
- * J70: a form's document exported to an .xlsx workbook; J04: the VPO workbook made for the
- * release mail.
+ * A form's document exported to an .xlsx workbook; the VPO workbook made for the release mail.
  */
 public class FormExportActionTest {
 

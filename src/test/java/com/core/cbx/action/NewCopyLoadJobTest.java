@@ -15,7 +15,7 @@ import com.core.cbx.action.actionContext.SaveDoc;
 import com.core.cbx.data.entity.DynamicEntity;
 
 /**
- * J52, J61: new and copy dispatched to the modules' actions.
+ * New cost sheets and templates, and item copies, dispatched to the modules' actions.
  */
 public class NewCopyLoadJobTest {
 

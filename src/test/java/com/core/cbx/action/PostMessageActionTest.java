@@ -29,7 +29,7 @@ import org.zkoss.zul.Listitem;
 import org.zkoss.zul.Window;
 
 /**
- * J76: a forum message posted through PostMessageAction is stored with its thread, and the
+ * A forum message posted through PostMessageAction is stored with its thread, and the
  * users it notifies get the forum notification in the outbox.
  */
 public class PostMessageActionTest {
@@ -84,7 +84,7 @@ public class PostMessageActionTest {
 	}
 
 	/**
-	 * J76 to a group: a user whose Save and Confirm made it a member of BUYERS; the thread detail
+	 * A message posted to a group: a user whose Save and Confirm made it a member of BUYERS; the thread detail
 	 * offers the group, and the message posted to it goes to the member.
 	 */
 	@Test

@@ -25,7 +25,7 @@ import com.core.cbx.data.search.Criterion;
 import com.core.cbx.data.search.Restriction;
 
 /**
- * J56: a filled-in quotation workbook uploaded; each row is checked before anything is made,
+ * A filled-in quotation workbook uploaded; each row is checked before anything is made,
  * then a valid row gives an item, brief, RFQ (with its vendor row) and quotation of its vendor.
  */
 public class QuoteUploadActionTest {

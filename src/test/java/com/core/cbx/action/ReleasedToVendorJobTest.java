@@ -17,7 +17,7 @@ import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
 
 /**
- * J04: the buyer (admin of domain BUYER) releases a VPO of vendor V001; the release's trigger mails
+ * The buyer (admin of domain BUYER) releases a VPO of vendor V001; the release's trigger mails
  * the VPO as an Excel file to the vendor (a mail folder in the outbox).
  */
 public class ReleasedToVendorJobTest {

@@ -30,7 +30,7 @@ import com.core.cbx.password.PasswordValidateResult;
 import com.core.cbx.security.acl.UserUtil;
 
 /**
- * J06, J67, J69: saves and confirms dispatched to the modules' actions, read back from the
+ * Saves and confirms dispatched to the modules' actions, read back from the
  * store; a refused save gives the validator's error code.
  */
 public class SaveActionJobTest {
@@ -115,7 +115,7 @@ public class SaveActionJobTest {
 	}
 
 	/**
-	 * J06 on a VPO as its form makes it: an item in colours and sizes, a shipment detail of a typed
+	 * The vendor's save of an acknowledgement of a VPO as its form makes it: an item in colours and sizes, a shipment detail of a typed
 	 * 70 without colour/size rows, a 10 % charge on the item and a discount of 20 on the order (the
 	 * code-list entries the charge grid chooses). Propose Change, then the acknowledgement's Save:
 	 * the detail keeps its 70, the order discount is among the order charges and both count.

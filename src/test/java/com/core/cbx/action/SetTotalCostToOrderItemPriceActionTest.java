@@ -15,7 +15,7 @@ import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
 
 /**
- * J12 / J22: an item added to an order takes the total cost of the item's latest confirmed,
+ * An item added to an order takes the total cost of the item's latest confirmed,
  * active VQ (the most recently updated), converted into the order's currency by the lookup.
  */
 public class SetTotalCostToOrderItemPriceActionTest {

@@ -21,7 +21,8 @@ import com.core.cbx.data.search.Criterion;
 import com.core.cbx.data.search.Restriction;
 
 /**
- * J01, J08, J11 and the lock failure: status changes of VPOs and VPO acknowledgements
+ * The vendor's confirm or reject, the acknowledgement's submit, a batch cancel and the lock
+ * failure: status changes of VPOs and VPO acknowledgements
  * dispatched as the UI does, read back from the store.
  */
 public class StatusActionJobTest {

@@ -16,7 +16,7 @@ import com.core.cbx.ui.zk.cul.grid.SearchViewGrid;
 import com.core.cbx.ui.zk.cul.grid.ViewGrid;
 
 /**
- * J80: the item search view shows an item's status by its label (ItemStatusCellRenderer on the
+ * The item search view shows an item's status by its label (ItemStatusCellRenderer on the
  * view's status column).
  */
 public class ItemStatusCellRendererTest {

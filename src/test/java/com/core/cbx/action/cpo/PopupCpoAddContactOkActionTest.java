@@ -14,7 +14,7 @@ import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.entity.DynamicEntityImp;
 
 /**
- * J27: the (deprecated, UI-less) CPO "add contacts" server action, dispatched by its context: each
+ * The (deprecated, UI-less) CPO "add contacts" server action, dispatched by its context: each
  * chosen customer contact becomes a CPO contact row by the cpoAddContact rule.
  */
 public class PopupCpoAddContactOkActionTest {

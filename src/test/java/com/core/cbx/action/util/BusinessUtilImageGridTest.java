@@ -29,7 +29,7 @@ import com.core.cbx.ui.zk.cul.grid.BaseRow;
 import com.core.cbx.ui.zk.cul.grid.CbxFormGrid;
 
 /**
- * J57: the VQ form keeps the default row of its image grid in step with the header image. A file
+ * The VQ form keeps the default row of its image grid in step with the header image. A file
  * uploaded as the header image adds a default row to the grid and the document; removing it deletes
  * that row, and a header image uploaded again takes a new default row.
  */

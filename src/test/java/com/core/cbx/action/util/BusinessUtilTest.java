@@ -13,7 +13,7 @@ import com.core.cbx.data.entity.DynamicEntity;
 
 /**
  * Rules of BusinessUtil that order jobs use: exchange rates from the shipped lookup
- * CCY_EXCHANGE_RATE (J56), lot numbers of added order items (J12 ff.), next sequence number (J32, J44).
+ * CCY_EXCHANGE_RATE, lot numbers of added order items, next sequence number.
  */
 public class BusinessUtilTest {
 

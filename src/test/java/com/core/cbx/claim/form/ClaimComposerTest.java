@@ -17,7 +17,7 @@ import com.core.cbx.ui.zk.cul.event.CbxEvents;
 import com.core.cbx.ui.zk.cul.selection.Selectionbox;
 
 /**
- * J60: the claim form (as claim.zul builds it) shows the claim's vendor in its one selection field
+ * The claim form (as claim.zul builds it) shows the claim's vendor in its one selection field
  * "vendorOrCustomer" with the vendor's code; choosing a customer there inherits it by the
  * customer's rule (claimSelectCust) as the claim's customer ("cust") and code, and the claim reopens
  * against that customer.

@@ -21,7 +21,7 @@ import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.search.Restriction;
 
 /**
- * J63: Save and Confirm of a new code list book (default type DLT_CODELIST, "description"
+ * Save and Confirm of a new code list book (default type DLT_CODELIST, "description"
  * mandatory) and of a lookup list (type DLT_LOOKUP_CCY): a row without a mandatory value is
  * refused (08010001); filled in, the book is confirmed and read from the code list and lookup
  * caches.

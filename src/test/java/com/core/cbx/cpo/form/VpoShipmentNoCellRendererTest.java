@@ -24,7 +24,7 @@ import com.core.cbx.ui.zk.cul.grid.BaseColumn;
 import com.core.cbx.ui.zk.cul.grid.CbxFormGrid;
 
 /**
- * J17: in the VPO form (WEB-INF/forms/vpo.zul) the shipment no cell of the shipments grid is drawn
+ * In the VPO form (WEB-INF/forms/vpo.zul) the shipment no cell of the shipments grid is drawn
  * by VpoShipmentNoCellRenderer; a changed shipment no is written into the shipment, and the
  * shipment details grid (vpoShipDtl) is bound again by the form's binder.
  */

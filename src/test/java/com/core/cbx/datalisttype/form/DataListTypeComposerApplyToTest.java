@@ -23,7 +23,7 @@ import com.core.cbx.ui.zk.component.MainWin;
 import com.core.cbx.ui.zk.cul.grid.CbxFormGrid;
 
 /**
- * J66: on a new data list type's form (dataListType.zul), choosing "Code list" in the radio group
+ * On a new data list type's form (dataListType.zul), choosing "Code list" in the radio group
  * "applyToEntity" adds a row per custom field of code list rows (shipped CustomFieldDef
  * CFD_CODELIST: description, custText1, custDecimal1), not enabled and not mandatory.
  */

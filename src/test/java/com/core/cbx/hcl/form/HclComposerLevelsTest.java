@@ -33,7 +33,7 @@ import com.core.cbx.ui.zk.cul.grid.BaseGrid;
 import com.core.cbx.ui.zk.cul.grid.CbxFormGrid;
 
 /**
- * J65: an HCL of the default type (2 levels) opened in its form (hcl.zul) shows its top nodes;
+ * An HCL of the default type (2 levels) opened in its form (hcl.zul) shows its top nodes;
  * the drill-down icon of a node shows the nodes under it at level 2 with the navigation back to
  * the top, and a row added there joins the document's nodes under that node; Save and Confirm
  * after deleting a top node deletes the nodes under it too and gives every node its code path

@@ -107,7 +107,7 @@ public class DataInheritanceProcessorTest {
 		save(e("Vq", "id", "NM-VQ0", "itemId", item1, "isLatest", Boolean.FALSE, "status", "confirmedToBuy",
 				"docStatus", "active", "currency", ccy("EUR"), "totalCost", new BigDecimal("99")));
 		vq("NM-VQ1", item1, "10");
-		// J18: New MPO of the item search view on the two items selected
+		// New MPO of the item search view on the two items selected
 		Map<String, Object> ctx = new HashMap<String, Object>();
 		ctx.put("selectedRecords", Arrays.asList(item1, item2));
 		DynamicEntity mpo = (DynamicEntity) new ItemBatchSearchNewMpoDocAction().execute(ctx);

@@ -18,7 +18,7 @@ import com.core.cbx.ui.zk.cul.grid.BaseColumn;
 import com.core.cbx.ui.zk.cul.grid.CbxFormGrid;
 
 /**
- * J21: deleting MPO item rows. The items grid shows the document's mpoItems; deleting the selected
+ * Deleting MPO item rows. The items grid shows the document's mpoItems; deleting the selected
  * row marks it deleted and posts onAfterDelRow, on which the MPO form rebuilds its item number
  * store from the rows left.
  */

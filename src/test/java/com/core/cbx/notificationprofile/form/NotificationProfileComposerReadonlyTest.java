@@ -17,7 +17,7 @@ import com.core.cbx.data.entity.DynamicEntityImp;
 import com.core.cbx.ui.schema.FormDef;
 
 /**
- * J68: a notification profile's form (notificationProfile.zul: the BCC field in a cell of its row,
+ * A notification profile's form (notificationProfile.zul: the BCC field in a cell of its row,
  * the address hint in the next row) shown read-only loses the hint row, and only it.
  */
 public class NotificationProfileComposerReadonlyTest {

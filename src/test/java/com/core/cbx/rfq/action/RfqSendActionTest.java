@@ -22,7 +22,7 @@ import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.rfq.action.actionContext.RfqSend;
 
 /**
- * J54: sending an RFQ saves it as requested, makes a brief (then sourcing) for the line without
+ * Sending an RFQ saves it as requested, makes a brief (then sourcing) for the line without
  * one, and writes one mail per vendor row into the outbox, with the vendor's quote Excel when the
  * RFQ asks for it.
  */

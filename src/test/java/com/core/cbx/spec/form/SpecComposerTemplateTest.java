@@ -34,7 +34,7 @@ import com.core.cbx.ui.zk.cul.grid.CbxFormGrid;
 import com.core.cbx.ui.zk.cul.selection.Selectionbox;
 
 /**
- * J50: on the spec form (as spec.zul builds it), choosing a template deletes the old grading rows,
+ * On the spec form (as spec.zul builds it), choosing a template deletes the old grading rows,
  * inherits the template's rows once, its sizes and measurement type (specSelectTemplateName), heads
  * the size columns from those sizes and puts 0 at the sample size, shifting the later steps on;
  * a colour row added on the grid is numbered after the highest seq.

@@ -19,7 +19,7 @@ import com.core.cbx.ui.zk.cul.PopupCustomWin;
 import com.core.cbx.ui.zk.cul.grid.BaseGrid;
 
 /**
- * J73: the Related Documents popup of a vendor lists, on its Documents tab, the VPOs that refer
+ * The Related Documents popup of a vendor lists, on its Documents tab, the VPOs that refer
  * to the vendor (view vendorRelatedDocView) and, on its Changes tab, the vendor's unsaved changes.
  */
 public class PopupRelatedDocComposerTest {

@@ -30,7 +30,7 @@ import com.core.cbx.ui.zk.cul.grid.ViewGrid;
 import com.core.cbx.ui.zk.cul.selection.Selectionbox;
 
 /**
- * J78: a selection popup opened on a VPO of Menswear lists only the rows of the VPO module's
+ * A selection popup opened on a VPO of Menswear lists only the rows of the VPO module's
  * limiting level (Apparel) and those not classified (rssl false), as SelectItemWithHclAction
  * sets the view parameters; the popup whose first commit has no OK action opens and filters too.
  * The node box of a hierarchy field lists the nodes of that hierarchy only, by code and name.

@@ -22,7 +22,7 @@ import com.core.cbx.ui.zk.cul.grid.CbxFormGrid;
 import com.core.cbx.vpoack.form.VpoAckComposer;
 
 /**
- * J06, the recalculation while editing: a price typed into the item grid of the VpoAck form (built
+ * The vendor's edit of an acknowledgement, the recalculation while editing: a price typed into the item grid of the VpoAck form (built
  * as WEB-INF/forms/vpoAck.zul builds it) recalculates the acknowledgement at once (UpdateDoc): the
  * items, the item and document charges and the header totals.
  */

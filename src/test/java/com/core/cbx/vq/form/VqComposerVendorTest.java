@@ -31,7 +31,7 @@ import com.core.cbx.ui.zk.cul.grid.renderer.CodelistSelectionsCellRenderer;
 import com.core.cbx.ui.zk.cul.selection.Selectionbox;
 
 /**
- * J57: on the VQ form (as vq.zul builds it), choosing the vendor fills its one latest active
+ * On the VQ form (as vq.zul builds it), choosing the vendor fills its one latest active
  * factory and inherits the vendor's data (vqSelectVendor); "Open Costing" disables the unit cost;
  * the spec mark is hidden while the quotation has no spec; the vendor's "Default for Quote" contact
  * becomes the quotation's contact.

@@ -24,7 +24,7 @@ import org.zkoss.zul.ListModelList;
 import org.zkoss.zul.Window;
 
 /**
- * J75: the popupRetrieveReference popup lists, through RetrieveReferenceDataAction, the "none"
+ * The popupRetrieveReference popup lists, through RetrieveReferenceDataAction, the "none"
  * row and the documents of the chosen module whose number matches the search.
  */
 public class RetrieveReferenceDataActionTest {

@@ -35,8 +35,8 @@ import com.core.cbx.ui.zk.cul.grid.CbxFormGrid;
 import com.core.cbx.ui.zk.cul.grid.ViewGrid;
 
 /**
- * The OK actions of the spec, brief, RFQ, offer sheet and vendor popups (J51, J53, J55, J58, J59)
- * and the offer sheet's row copy (J58): a spec takes a template's requirement rows only (not its
+ * The OK actions of the spec, brief, RFQ, offer sheet and vendor popups
+ * and the offer sheet's row copy: a spec takes a template's requirement rows only (not its
  * sample size); a brief takes its item, the item's responsible parties and
  * its default spec as the only applied specification; a copied offer sheet row gets the next lot;
  * the RFQ contacts popup lists only the row's vendor's contacts. On forms and popups built as

@@ -21,7 +21,7 @@ import com.core.cbx.ui.zk.cul.grid.BaseGrid;
 import com.core.cbx.ui.zk.cul.grid.BaseRow;
 
 /**
- * J79: a grid's dropdown column gets its choices from the document's child collection through
+ * A grid's dropdown column gets its choices from the document's child collection through
  * GetDocChildrenStoreAction, which puts an empty one into the document when it has none.
  */
 public class GetDocChildrenStoreActionTest {

@@ -34,7 +34,7 @@ import com.core.cbx.ui.zk.util.MessageUtil;
 import com.core.cbx.vendorinvoice.form.VendorInvoiceComposer;
 
 /**
- * J30, J34, J35, J37: the customer invoice, vendor invoice and item forms' boxes, grids and buttons,
+ * The customer invoice, vendor invoice and item forms' boxes, grids and buttons,
  * on component trees built as WEB-INF/forms/{custInv,vendorInvoice,item}.zul build them.
  */
 public class OrderFormJobTest {
@@ -42,7 +42,7 @@ public class OrderFormJobTest {
 	private final MainWin mainWin = new MainWin();
 
 	@Test
-	public void j30CustomerOfTheInvoicedCposCannotBeReplaced() throws Exception {
+	public void customerOfTheInvoicedCposCannotBeReplaced() throws Exception {
 		DynamicEntity cust = stored("Cust", "custCode", "C-J30");
 		DynamicEntity other = stored("Cust", "custCode", "D-J30");
 		DynamicEntity cpo = stored("Cpo", "cpoNo", "CPO-J30", "custId", cust);
@@ -60,7 +60,7 @@ public class OrderFormJobTest {
 	}
 
 	@Test
-	public void j34CopiedInvoiceRowsJoinTheItemNoStore() throws Exception {
+	public void copiedInvoiceRowsJoinTheItemNoStore() throws Exception {
 		final DynamicEntity custInv = row("CustInv", "custInvItem", list(row("CustInvItem", "itemNo", "I-J34", "lotNo", Long.valueOf(1))));
 		BaseFormComposer composer = new CustInvComposer() {
 			{
@@ -78,7 +78,7 @@ public class OrderFormJobTest {
 	}
 
 	@Test
-	public void j35NewVendorInvoiceFromTheItemForm() throws Exception {
+	public void newVendorInvoiceFromTheItemForm() throws Exception {
 		final DynamicEntity item = stored("Item", "itemNo", "I-J35", "itemColor", list(row("ItemColor", "specColorId", "RED")),
 				"itemSize", list(row("ItemSize", "specSizeId", "S")));
 		Div view = form(new BaseFormComposer() {
@@ -99,7 +99,7 @@ public class OrderFormJobTest {
 	}
 
 	@Test
-	public void j37VendorBoxInheritsAndRowsAreCopiedAndDeleted() throws Exception {
+	public void vendorBoxInheritsAndRowsAreCopiedAndDeleted() throws Exception {
 		DynamicEntity vendor = DynamicEntityModel.getEntityHeaderById("Vendor", "VENDOR_V001");
 		vendor.put("currency", DynamicEntityModel.getEntityHeaderById("Codelist", "CL_CCY_HKD"));
 		final DynamicEntity invoice = row("VendorInvoice", "vendorInvoiceShipItems", list(row("VendorInvoiceShipItem", "itemNo", "I-J37")));

@@ -48,7 +48,7 @@ import com.core.cbx.ui.zk.util.MessageUtil;
 import com.core.cbx.vendorinvoice.form.VendorInvoiceComposer;
 
 /**
- * J22-J26, J30-J32, J38-J40: the OK (or Update) actions of the MPO, CPO, customer and vendor
+ * The OK (or Update) actions of the MPO, CPO, customer and vendor
  * invoice popups, on component trees built as WEB-INF/forms/{mpo,cpo,custInv,vendorInvoice}.zul and
  * their popups/popup*.zul build them, with the rows listed as the popups' view grids list them.
  */
@@ -57,7 +57,7 @@ public class OrderPopupJobTest {
 	private final MainWin mainWin = new MainWin();
 
 	@Test
-	public void j22MpoItemsArePricedAndLockTheVendorBox() throws Exception {
+	public void mpoItemsArePricedAndLockTheVendorBox() throws Exception {
 		DynamicEntity item = item("I-J22");
 		stored("Vq", "itemId", item, "totalCost", new BigDecimal("10"), "currency", ref("Codelist", "CL_CCY_USD"),
 				"status", "confirmedToBuy", "docStatus", "active");
@@ -76,7 +76,7 @@ public class OrderPopupJobTest {
 	}
 
 	@Test
-	public void j23ProjectItemsBecomeMpoItemsInTheItemNoStore() throws Exception {
+	public void projectItemsBecomeMpoItemsInTheItemNoStore() throws Exception {
 		DynamicEntity project = stored("Project", "projectItems", list(row("ProjectItem", "itemNo", "I-J23", "custItemNo", "P-J23")));
 		DynamicEntity mpo = row("Mpo");
 		BaseFormComposer form = mpoForm(mpo);
@@ -89,7 +89,7 @@ public class OrderPopupJobTest {
 	}
 
 	@Test
-	public void j24QuotedItemsArePricedFromTheirQuotation() throws Exception {
+	public void quotedItemsArePricedFromTheirQuotation() throws Exception {
 		DynamicEntity item = item("I-J24");
 		DynamicEntity vq = stored("Vq", "vqNo", "VQ-J24", "itemId", item, "totalCost", new BigDecimal("6"),
 				"status", "confirmedToBuy", "docStatus", "active");
@@ -108,7 +108,7 @@ public class OrderPopupJobTest {
 	}
 
 	@Test
-	public void j25UpdateTotalsTheColourAndItemQuantities() throws Exception {
+	public void updateTotalsTheColourAndItemQuantities() throws Exception {
 		DynamicEntity line = row("MpoItem", "mpoItemColors", list(row("MpoItemColor", "specColorId", "RED"), row("MpoItemColor", "specColorId", "BLU")),
 				"mpoItemSizes", list(row("MpoItemSize", "specSizeId", "S")), "mpoItemCs", list());
 		DynamicEntity mpo = row("Mpo", "mpoItems", list(line));
@@ -136,7 +136,7 @@ public class OrderPopupJobTest {
 	}
 
 	@Test
-	public void j26CpoItemsGetLotAndColourSizeRows() throws Exception {
+	public void cpoItemsGetLotAndColourSizeRows() throws Exception {
 		DynamicEntity item = item("I-J26");
 		DynamicEntity cpo = row("Cpo");
 		final DynamicEntity doc = cpo;
@@ -155,7 +155,7 @@ public class OrderPopupJobTest {
 	}
 
 	@Test
-	public void j31AndJ38ItemsAreAddedToTheInvoices() throws Exception {
+	public void itemsAreAddedToTheInvoices() throws Exception {
 		DynamicEntity item = item("I-J31");
 		DynamicEntity custInv = row("CustInv");
 		ok("PopupCustInvSelectItemOkAction", new PopupSelectItemComposer(), custInvForm(custInv),
@@ -171,7 +171,7 @@ public class OrderPopupJobTest {
 	}
 
 	@Test
-	public void j30AndJ32CpoShipDetailsFillTheInvoiceAndKeepItsCustomer() throws Exception {
+	public void cpoShipDetailsFillTheInvoiceAndKeepItsCustomer() throws Exception {
 		DynamicEntity cust = stored("Cust", "custCode", "C-J32");
 		DynamicEntity cpo = stored("Cpo", "cpoNo", "CPO-J32", "custId", cust, "cpoShipDtl",
 				list(row("CpoShipDtl", "itemNo", "I-J32", "lotNo", Long.valueOf(2), "qty", new BigDecimal("5"))));
@@ -189,14 +189,14 @@ public class OrderPopupJobTest {
 		assertEquals(cust.getId(), custInv.getEntity("custId").getId());
 		assertEquals(cust.getId(), ((DynamicEntity) ((Selectionbox) form.getView().getFellow("custId")).getValues()).getId());
 
-		// J30: the customer the popup filled is kept as after reopening; another one is refused
+		// the customer the popup filled is kept as after reopening; another one is refused
 		CbxEvents.post(new Event(Events.ON_CHANGE, form.getView().getFellow("custId"), stored("Cust", "custCode", "D-J32")));
 		assertEquals(CbxUiUtils.getLabel("lbl.message.custInv.infoChangeCust"), MessageUtil.getLastMessage());
 		assertEquals(cust.getId(), custInv.getEntity("custId").getId());
 	}
 
 	@Test
-	public void j39AndJ40InvoiceQtyIsWhatIsLeftOfTheShippedQty() throws Exception {
+	public void invoiceQtyIsWhatIsLeftOfTheShippedQty() throws Exception {
 		DynamicEntity vpo = stored("Vpo", "vpoNo", "VPO-J39", "vpoShipDtl", list(row("VpoShipDtl", "itemNo", "I-J39", "qty", new BigDecimal("30"))));
 		DynamicEntity shipDtl = vpo.getEntityCollection("vpoShipDtl").iterator().next();
 		DynamicEntity advice = stored("ShipmentAdvice", "shipmentAdviceNo", "SA-J40", "vesselOrFlightNo", "VS-J40",
@@ -334,7 +334,7 @@ public class OrderPopupJobTest {
 	}
 
 	@Test
-	public void j23ProjectsAreListedInTheirModule() throws Exception {
+	public void projectsAreListedInTheirModule() throws Exception {
 		stored("Project", "projectNo", "PRJ-J23-M", "projectItems", list(row("ProjectItem", "itemNo", "I-J23-M")));
 		mainWin.openModule("project");
 

@@ -30,7 +30,7 @@ import com.core.cbx.ui.zk.cul.grid.CbxFormGrid;
 import com.core.cbx.ui.zk.util.MessageUtil;
 
 /**
- * J62: a code list book's form (codelist.zul) shows a column per enabled field of its data list
+ * A code list book's form (codelist.zul) shows a column per enabled field of its data list
  * type (shipped type DLT_CODELIST: "description"); the Change Type popup (popChangeCodelistType.zul)
  * refuses OK with no type chosen, and with the lookup-list type DLT_LOOKUP_CCY chosen stores it in
  * the book, marks the rows deleted and rebuilds the columns.

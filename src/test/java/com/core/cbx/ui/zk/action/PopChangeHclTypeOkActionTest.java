@@ -24,7 +24,7 @@ import com.core.cbx.ui.zk.cul.CbxLabel;
 import com.core.cbx.ui.zk.cul.PopupCustomWin;
 
 /**
- * J64: a new HCL starts with the default type (HT_PRODUCT, 2 levels); choosing the shipped type
+ * A new HCL starts with the default type (HT_PRODUCT, 2 levels); choosing the shipped type
  * HT_REGION in the Change HCL Type popup (popChangeHclType.zul) gives the HCL that type with its 3
  * levels, from the top level, and closes the popup.
  */

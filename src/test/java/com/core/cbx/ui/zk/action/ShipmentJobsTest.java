@@ -38,7 +38,7 @@ import com.core.cbx.ui.zk.cul.grid.ViewGrid;
 import com.core.cbx.ui.zk.cul.selection.Selectionbox;
 
 /**
- * J41-J49 through the first commit's UI actions, on forms and popups built as their views build
+ * Shipment bookings, shipment advices, shipments, inspect checks and QCs through the UI actions, on forms and popups built as their views build
  * them (WEB-INF/forms/shipmentBooking, shipmentAdvice, shipment, inspectCheck, qc.zul and the
  * popups they open), on VPOs stored as the VPO form saves them: shipment details that name their
  * item and shipment only by numbers.
@@ -48,7 +48,7 @@ public class ShipmentJobsTest {
 	private final MainWin mainWin = new MainWin();
 
 	@Test
-	public void j41BookingTakesTheShipmentDetailsLeftQtyAndColorSizes() throws Exception {
+	public void bookingTakesTheShipmentDetailsLeftQtyAndColorSizes() throws Exception {
 		storedVpo("VPO-J41", vendor("J41"), "RED", "BLUE");
 		DynamicEntity booking = DynamicEntityModel.createDynamicEntity("ShipmentBooking");
 		BaseFormComposer form = openForm("shipmentBooking", booking, new BaseFormComposer());
@@ -73,7 +73,7 @@ public class ShipmentJobsTest {
 	}
 
 	@Test
-	public void j42AdviceTakesTheShipmentDetailsQtyAsSentQty() throws Exception {
+	public void adviceTakesTheShipmentDetailsQtyAsSentQty() throws Exception {
 		storedVpo("VPO-J42", vendor("J42"), "RED");
 		DynamicEntity advice = DynamicEntityModel.createDynamicEntity("ShipmentAdvice");
 		BaseFormComposer form = openForm("shipmentAdvice", advice, new BaseFormComposer());
@@ -89,7 +89,7 @@ public class ShipmentJobsTest {
 	}
 
 	@Test
-	public void j43AdviceTakesTheBookedItems() throws Exception {
+	public void adviceTakesTheBookedItems() throws Exception {
 		DynamicEntity booking = DynamicEntityModel.createDynamicEntity("ShipmentBooking");
 		booking.put("shipmentBookingNo", "SB-J43");
 		DynamicEntity bookedItem = row("ShipmentBookingShipmentItem", "itemNo", "I-J43", "bookedQty", Long.valueOf(40));
@@ -117,7 +117,7 @@ public class ShipmentJobsTest {
 	}
 
 	@Test
-	public void j44ShipmentTakesNumberedShipItemsWithColorSizesAndSentQty() throws Exception {
+	public void shipmentTakesNumberedShipItemsWithColorSizesAndSentQty() throws Exception {
 		storedVpo("VPO-J44", vendor("J44"), "RED");
 		DynamicEntity shipment = DynamicEntityModel.createDynamicEntity("Shipment");
 		BaseFormComposer form = openForm("shipment", shipment, new ShipmentComposer());
@@ -134,7 +134,7 @@ public class ShipmentJobsTest {
 	}
 
 	@Test
-	public void j45InspectCheckListsOnlyItsVendorsShipmentsAndAddsThemWithTheCheckList() throws Exception {
+	public void inspectCheckListsOnlyItsVendorsShipmentsAndAddsThemWithTheCheckList() throws Exception {
 		DynamicEntity vendor = vendor("J45");
 		storedVpo("VPO-J45", vendor, "RED");
 		storedVpo("VPO-J45-OTHER", vendor("J45-OTHER"), "RED");
@@ -158,7 +158,7 @@ public class ShipmentJobsTest {
 	}
 
 	@Test
-	public void j46QcAddsShipmentsWithItsShipmentCheckList() throws Exception {
+	public void qcAddsShipmentsWithItsShipmentCheckList() throws Exception {
 		storedVpo("VPO-J46", vendor("J46"), "RED");
 		DynamicEntity qc = DynamicEntityModel.createDynamicEntity("Qc");
 		qc.put("shipmentCheckList", DynamicEntityModel.getFullEntity("QcChecklistTemplate", "QCT_INLINE"));
@@ -175,7 +175,7 @@ public class ShipmentJobsTest {
 	}
 
 	@Test
-	public void j47CheckItemTakesTheChosenTemplateItems() throws Exception {
+	public void checkItemTakesTheChosenTemplateItems() throws Exception {
 		DynamicEntity check = DynamicEntityModel.createDynamicEntity("InspectCheck");
 		DynamicEntity checkItem = row("InspectCheckItem", "id", "J47-ITEM", "itemNo", "I-1");
 		check.put("inspectCheckItem", list(checkItem));
@@ -201,7 +201,7 @@ public class ShipmentJobsTest {
 	}
 
 	@Test
-	public void j48QcTemplateChoiceReplacesTheCheckListLines() throws Exception {
+	public void qcTemplateChoiceReplacesTheCheckListLines() throws Exception {
 		DynamicEntity qc = DynamicEntityModel.createDynamicEntity("Qc");
 		DynamicEntity saved = row("QcCheckList", "id", "J48-OLD", "type", "Old");
 		qc.put("qcCheckList", list(saved, row("QcCheckList", "type", "Unsaved")));
@@ -218,7 +218,7 @@ public class ShipmentJobsTest {
 	}
 
 	@Test
-	public void j49QcSaveAndConfirmStoresADraftWithItsCosts() throws Exception {
+	public void qcSaveAndConfirmStoresADraftWithItsCosts() throws Exception {
 		DynamicEntity qc = DynamicEntityModel.createDynamicEntity("Qc");
 		qc.put("qcNo", "QC-J49");
 		qc.put("currency", DynamicEntityModel.getFullEntity("Codelist", "CL_CCY_USD"));
@@ -236,7 +236,7 @@ public class ShipmentJobsTest {
 	}
 
 	@Test
-	public void j41AndJ42BookingAndAdviceRowsTakeTheItemsDescription() throws Exception {
+	public void bookingAndAdviceRowsTakeTheItemsDescription() throws Exception {
 		storedVpo("VPO-J41D", vendor("J41D"), "RED");
 		BasePopupComposer popup = new PopVpoShipDtlShipItemComposer();
 		BaseFormComposer booking = openForm("shipmentBooking", DynamicEntityModel.createDynamicEntity("ShipmentBooking"),
@@ -366,11 +366,11 @@ public class ShipmentJobsTest {
 	}
 
 	/**
-	 * J41 on a shipment detail as the VPO form makes it (a typed 70, no colour/size rows) of an item
+	 * A booking on a shipment detail as the VPO form makes it (a typed 70, no colour/size rows) of an item
 	 * in colours and sizes: the booking row keeps the detail's qty.
 	 */
 	@Test
-	public void j41BookingKeepsTheQtyOfADetailWithoutColorSizes() throws Exception {
+	public void bookingKeepsTheQtyOfADetailWithoutColorSizes() throws Exception {
 		DynamicEntity item = row("VpoItem", "itemNo", "I-J41B", "lotNo", "L1", "qty", Long.valueOf(100));
 		item.put("vpoItemColor", rows("VpoItemColor", "RED", "BLUE"));
 		item.put("vpoItemSize", list(row("VpoItemSize", "specSizeId", "M")));

@@ -46,9 +46,9 @@ import com.core.cbx.ui.zk.util.MessageUtil;
  * The UI action bases through the project's UI actions, on forms built as the form views build
  * them (fields bound to "$composer.datasource", a toolbar button run through MainWin) and on the
  * documents of the store (outside a page the binder draws nothing, so the form's datasource is
- * read): a form status action (J02: the VPO delivered to the vendor's domain), a confirmed reload
- * action (J10), a search-view batch (J03) and the colour/size popups of a VPO acknowledgement
- * item and shipment detail (J07).
+ * read): a form status action (the VPO delivered to the vendor's domain), a confirmed reload
+ * action, a search-view batch and the colour/size popups of a VPO acknowledgement
+ * item and shipment detail.
  */
 public class UiActionBasesTest {
 
@@ -217,7 +217,7 @@ public class UiActionBasesTest {
 		return LabelManager.getInstance().getLabel(key, CbxUiUtils.getCurrentLocale());
 	}
 
-	/** J07: OK on the colour/size popup of a shipment detail without colour/size rows keeps its typed qty. */
+	/** OK on the colour/size popup of a shipment detail without colour/size rows keeps its typed qty. */
 	@Test
 	public void shipDetailColorSizePopupOkKeepsTheQtyOfADetailWithoutColorSizes() throws Exception {
 		DynamicEntity dtl = row("VpoAckShipDtl", "qty", Long.valueOf(30));

@@ -43,7 +43,7 @@ import com.core.cbx.ui.zk.util.MessageUtil;
 import com.core.cbx.vpoack.form.VpoAckComposer;
 
 /**
- * J09, J12, J16, J41 (the shipment details' numbers) through the UI actions of the VPO and VPO acknowledgement forms, on component trees
+ * Accepting proposed changes, adding items, copying charges and the shipment details' numbers through the UI actions of the VPO and VPO acknowledgement forms, on component trees
  * built as WEB-INF/forms/vpo.zul, vpoAck.zul and popups/popupVpoSelectItem.zul build them (a customer item
  * of an item made in the item form is listed with its item).
  */
@@ -81,7 +81,7 @@ public class VpoFormJobTest {
 				"HclNode", "PH_APP_MEN"), "itemColor", list(row("ItemColor", "specColorId", "RED"), row("ItemColor", "specColorId", "BLU")),
 				"itemSize", list(row("ItemSize", "specSizeId", "S"), row("ItemSize", "specSizeId", "M")),
 				"itemCust", list(row("ItemCust", "custItemNo", "C-J12")));
-		// J12: a Womenswear item too, which the popup lists with it on a VPO of Apparel
+		// a Womenswear item too, which the popup lists with it on a VPO of Apparel
 		DynamicEntity wom = stored("Item", "itemNo", "I-WOM", "merchandiseHierarchy", DynamicEntityModel.getEntityHeaderById(
 				"HclNode", "PH_APP_WOM"), "itemCust", list(row("ItemCust", "custItemNo", "C-WOM")));
 		stored("Vq", "itemId", item, "totalCost", new BigDecimal("10"), "currency", codelist("CL_CCY_USD"),
@@ -230,7 +230,7 @@ public class VpoFormJobTest {
 	}
 
 	/**
-	 * J05: an item row added with the grid's Add row chooses its Item in the item column (as vpo.zul
+	 * An item row added with the grid's Add row chooses its Item in the item column (as vpo.zul
 	 * has it), and Propose Change on a ship detail of that row gives the acknowledgement.
 	 */
 	@Test

@@ -32,7 +32,7 @@ import com.core.cbx.ui.zk.component.MainWin;
 import com.core.cbx.ui.zk.cul.Searchbox;
 
 /**
- * J74: the forum window (popups/forum.zul) opened from a document on a thread lists, in its
+ * The forum window (popups/forum.zul) opened from a document on a thread lists, in its
  * first search, the threads on that document within the modules of the document and the thread,
  * plus the thread it was opened on; "show unread only" then drops the threads already read.
  */
