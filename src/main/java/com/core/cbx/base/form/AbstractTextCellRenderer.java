@@ -42,7 +42,7 @@ public abstract class AbstractTextCellRenderer extends TextCellRenderer {
 		// The grid must carry a "composer" attribute; without it getView fails here.
 		final BaseFormComposer composer = (BaseFormComposer)grid.getAttribute("composer");
 		
-		final Component baseFormComponent = (Component)composer.getView();
+		final Component baseFormComponent = composer.getView();
 		
 		final Set<String> comSet = componentSet();
 		

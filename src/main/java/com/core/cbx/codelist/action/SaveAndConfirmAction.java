@@ -73,7 +73,7 @@ public class SaveAndConfirmAction extends com.core.cbx.action.SaveAndConfirmActi
 		super.postprocess(actionContext);
 		
 		DynamicEntity currCodeListBook = actionContext.getDoc();
-		Long latestVersion = (Long)currCodeListBook.getVersion();
+		Long latestVersion = currCodeListBook.getVersion();
 		
 		DynamicEntity previousDoc = null;
 		try { 

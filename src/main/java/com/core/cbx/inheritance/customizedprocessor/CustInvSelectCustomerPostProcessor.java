@@ -41,12 +41,12 @@ public class CustInvSelectCustomerPostProcessor extends AbstractDMRProcessor{
 		if(custInvEntity == null)
 			return;
 		
-		DynamicEntity customer = (DynamicEntity)custInvEntity.getEntity("custId");
+		DynamicEntity customer = custInvEntity.getEntity("custId");
 		if(customer != null){
 			// Reloads the full Cust record by id, so custTypeId is read from the complete customer
 			// and not from the reference held on the invoice.
-			customer = (DynamicEntity) DynamicEntityModel.getFullEntity("Cust", customer.getId());
-			Collection<DynamicEntity> customerTypes = (Collection<DynamicEntity>)customer.getEntityCollection("custTypeId");						
+			customer = DynamicEntityModel.getFullEntity("Cust", customer.getId());
+			Collection<DynamicEntity> customerTypes = customer.getEntityCollection("custTypeId");						
 			// If the customer has no types, the invoice's existing customerType is left as it is.
 			if(CollectionUtils.isNotEmpty(customerTypes)){
 				custInvEntity.putValue("customerType", customerTypes);

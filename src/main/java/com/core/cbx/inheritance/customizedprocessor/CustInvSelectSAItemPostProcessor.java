@@ -29,27 +29,27 @@ public class CustInvSelectSAItemPostProcessor extends AbstractDMRProcessor {
 
 	private void setItemToCustInv(DynamicEntity custInvItem) throws ActionException {
 		DynamicEntity sAShipItem = loadShipmentAdviceItem(custInvItem);
-		DynamicEntity vpoShipDtl = (DynamicEntity) sAShipItem.getEntity("vendorPOShipmentItem");
-		DynamicEntity vpoItem = (DynamicEntity) vpoShipDtl.getEntity("vpoItemId");
+		DynamicEntity vpoShipDtl = sAShipItem.getEntity("vendorPOShipmentItem");
+		DynamicEntity vpoItem = vpoShipDtl.getEntity("vpoItemId");
 		// When the VPO ship detail has no vpoItemId, the line's itemId is left unchanged.
 		if (vpoItem == null) {
 			return;
 		}
-		DynamicEntity item = (DynamicEntity) vpoItem.getEntity("itemId");
+		DynamicEntity item = vpoItem.getEntity("itemId");
 		custInvItem.putValue("itemId", item);
 	}
 
 	private void setCpoItemToCustInv(DynamicEntity custInvItem) throws ActionException {
 		DynamicEntity sAShipItem = loadShipmentAdviceItem(custInvItem);
-		DynamicEntity vpoShipDtl = (DynamicEntity) sAShipItem.getEntity("vendorPOShipmentItem");
-		DynamicEntity vpoItem = (DynamicEntity) vpoShipDtl.getEntity("vpoItemId");
+		DynamicEntity vpoShipDtl = sAShipItem.getEntity("vendorPOShipmentItem");
+		DynamicEntity vpoItem = vpoShipDtl.getEntity("vpoItemId");
 		if (vpoItem == null) {
 			return;
 		}
 		// The CPO item is looked up by the id string stored on the VPO item.
 		String cpoItemId = vpoItem.getString("cpoItemId");
 		try {
-			DynamicEntity cpoItem = (DynamicEntity) DynamicEntityModel.findUniqueEntityBy("CpoItem", "id", cpoItemId,
+			DynamicEntity cpoItem = DynamicEntityModel.findUniqueEntityBy("CpoItem", "id", cpoItemId,
 					false);
 			custInvItem.putValue("cpoItem", cpoItem);
 		} catch (DataException e) {
@@ -59,10 +59,10 @@ public class CustInvSelectSAItemPostProcessor extends AbstractDMRProcessor {
 
 	private void setCpoShipDtlToCustInv(DynamicEntity custInvItem) throws ActionException {
 		DynamicEntity sAShipItem = loadShipmentAdviceItem(custInvItem);
-		DynamicEntity vpoShipDtl = (DynamicEntity) sAShipItem.getEntity("vendorPOShipmentItem");
+		DynamicEntity vpoShipDtl = sAShipItem.getEntity("vendorPOShipmentItem");
 		String cpoShipDtlId = vpoShipDtl.getString("cpoShipDtlId");
 		try {
-			DynamicEntity cpoShipDtl = (DynamicEntity) DynamicEntityModel.findUniqueEntityBy("CpoShipDtl", "id",
+			DynamicEntity cpoShipDtl = DynamicEntityModel.findUniqueEntityBy("CpoShipDtl", "id",
 					cpoShipDtlId, false);
 			// The cpoShipDtlId field is given the whole loaded entity, not the id string.
 			custInvItem.putValue("cpoShipDtlId", cpoShipDtl);
@@ -77,7 +77,7 @@ public class CustInvSelectSAItemPostProcessor extends AbstractDMRProcessor {
 		// original error id.
 		String sAShipItemId = custInvItem.getString("sAShipItemId");
 		try {
-			sAShipItem = (DynamicEntity) DynamicEntityModel
+			sAShipItem = DynamicEntityModel
 					.findUniqueEntityBy("ShipmentAdviceShipmentItem", "id", sAShipItemId, false);
 		} catch (DataException e1) {
 			throw new ActionException("020003", e1.getId());

@@ -60,7 +60,7 @@ public class ItemNewCustInvPostProcessor extends ResetColorSizeProcessor {
 			// or with several, the invoice keeps its values.
 			if (itemCusts.size() == 1) {
 				for (DynamicEntity itemCust : itemCusts) {
-					DynamicEntity custEntity = (DynamicEntity)itemCust.getEntity("custId");
+					DynamicEntity custEntity = itemCust.getEntity("custId");
 					customerInvoice.putValue("custId", custEntity);
 					customerInvoice.putValue("incoterm", custEntity.getEntity("incoterm"));
 					customerInvoice.putValue("paymentMethod", custEntity.getEntity("paymentMethod"));

@@ -67,7 +67,7 @@ public class ItemNewMpoProcessor extends ResetColorSizeProcessor {
 			// declares none.
 			throw UIExceptionHandler.getInstance().handle(e1);
 		}
-		DynamicEntity currency = (DynamicEntity) mpo.getEntity("currency");
+		DynamicEntity currency = mpo.getEntity("currency");
 		Collection<DynamicEntity> mpoItems = mpo.getEntityCollection("mpoItems");
 		// Every MPO line is repriced, not only the lines for this item.
 		for (DynamicEntity mpoItem : mpoItems) {
@@ -90,10 +90,10 @@ public class ItemNewMpoProcessor extends ResetColorSizeProcessor {
 			for (DynamicEntity itemCust : itemCusts) {
 				Boolean isDefault = itemCust.getBoolean("isDefault", Boolean.FALSE);
 				if (isDefault) {
-					String custItemNo = (String) itemCust.getString("custItemNo");
+					String custItemNo = itemCust.getString("custItemNo");
 					Collection<DynamicEntity> mpoItems = mpo.getEntityCollection("mpoItems");
 					for (DynamicEntity mpoItem : mpoItems) {
-						DynamicEntity mpoItemItem = (DynamicEntity) mpoItem.getEntity("item");
+						DynamicEntity mpoItemItem = mpoItem.getEntity("item");
 						if (mpoItemItem != null
 								&& mpoItemItem.equals(item)) {
 							mpoItem.putValue("custItemNo", custItemNo);

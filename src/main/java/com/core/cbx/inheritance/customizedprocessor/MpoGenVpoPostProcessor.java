@@ -43,7 +43,7 @@ public class MpoGenVpoPostProcessor extends AbstractDMRProcessor {
 			DynamicEntity quoteHeader = vpoItem.getEntity("quoteId");
 			if(quoteHeader != null) {
 				try {
-					fullQuote = (DynamicEntity) DynamicEntityModel.findUniqueEntityBy("Vq", "id", quoteHeader.getId(), true);
+					fullQuote = DynamicEntityModel.findUniqueEntityBy("Vq", "id", quoteHeader.getId(), true);
 				} catch (DataException e) {
 					// The error message carries the quote's vqNo.
 					throw new ActionException("010001", "Can not get the document Quotation:" + quoteHeader.getString("vqNo"), e);
@@ -91,7 +91,7 @@ public class MpoGenVpoPostProcessor extends AbstractDMRProcessor {
 			Collection<DynamicEntity> vpoItemColors = BusinessUtil.getList(vpoItem, "vpoItemColor");
 			Collection<DynamicEntity> vpoItemSizes = BusinessUtil.getList(vpoItem, "vpoItemSize");
 
-			Collection<DynamicEntity> vpoItemCsList = (Collection<DynamicEntity>) vpoItem.getEntityCollection("vpoItemCs");
+			Collection<DynamicEntity> vpoItemCsList = vpoItem.getEntityCollection("vpoItemCs");
 			if (vpoItemCsList == null) {
 				vpoItemCsList = new ArrayList<DynamicEntity>();
 			}

@@ -15,7 +15,7 @@ public class SaveAndConfirmAction extends com.core.cbx.action.SaveAndConfirmActi
 			throws ActionException {
 		// The blank status is filled in before the parent's preprocess runs, so the parent always
 		// sees a non-blank status.
-		updateWorkFlowStatus((DynamicEntity)actionContext.getDoc());
+		updateWorkFlowStatus(actionContext.getDoc());
 		super.preprocess(actionContext);
 	}
 	

@@ -21,7 +21,7 @@ public class SaveAndConfirmAction extends com.core.cbx.action.SaveAndConfirmActi
 	@Override
 	protected void validate(SaveAndConfirm actionContext)
 			throws ActionException {
-		DynamicEntity doc = (DynamicEntity)actionContext.getDoc();
+		DynamicEntity doc = actionContext.getDoc();
 		// Only the first call loads the type named by dataListTypeId; a load failure surfaces as
 		// UI error 000004.
 		if(dataListTypeEntity == null){
@@ -52,7 +52,7 @@ public class SaveAndConfirmAction extends com.core.cbx.action.SaveAndConfirmActi
 		// The cache is updated only after the parent's postprocess has finished without error.
 		super.postprocess(actionContext);
 		
-		DynamicEntity currLookup=((DynamicEntity)actionContext.getDoc());
+		DynamicEntity currLookup=actionContext.getDoc();
 		try {
 			String bookName=ObjectUtils.toString(currLookup.get("name"));
 			String domainId=ObjectUtils.toString(currLookup.get("domainId"));

@@ -90,7 +90,7 @@ public class MpoComposer extends BaseFormComposer {
 					}
 					// The datasource is replaced by the inheritance result, so later bindings show
 					// the inherited values.
-					datasource = (DynamicEntity) task.getResultEntity();
+					datasource = task.getResultEntity();
 				}
 			});
 		}	

@@ -75,7 +75,7 @@ public abstract class AbstractPopupSelectWithHclComposer extends BasePopupCompos
                     hclNode = selectItemWithHcl.getHclDef().findNodeById(hclNodeId);
                     logger.debug("Use the current MH to find out the hcl node");
                     if (hclNode != null) {
-                        int nodeLeve = (int) hclNode.getNodeLevel();
+                        int nodeLeve = hclNode.getNodeLevel();
                         String lineage = hclNode.getLineage();
                         // A selection level deeper than the node's own level, or a node without
                         // lineage, gets the literal NoRecordShouldBeListed as hierarchyId.

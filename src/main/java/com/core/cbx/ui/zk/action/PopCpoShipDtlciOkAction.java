@@ -85,7 +85,7 @@ public class PopCpoShipDtlciOkAction extends AbstractPopSelectedChecker implemen
 	private void defaultCustomerInHeader(GenericComposer parentComp, DynamicEntity custInv, DynamicEntity newItem) {
 		DynamicEntity cpo = newItem.getEntity("cpoId");
 		// The inherited item must carry a cpoId with a custId.
-		DynamicEntity customer = (DynamicEntity) cpo.getEntity("custId");
+		DynamicEntity customer = cpo.getEntity("custId");
 		custInv.putValue("custId", customer);
 		// The backup that CustInvComposer checks a later change of the customer against.
 		custInv.put("cloneCustInvCustId", customer);

@@ -60,7 +60,7 @@ public class PopupApplySpecTmplAction extends AbstractPopSelectedChecker impleme
 		BaseGrid searchGrid = (BaseGrid) popupWin.getFellowIfAny(getGridId());
 		// Without the search grid, nothing is inherited and null is returned.
 		if (searchGrid != null) {
-			Set<Row> rows = (Set<Row>) searchGrid.getSelectedRows();
+			Set<Row> rows = searchGrid.getSelectedRows();
 			DataInheritance inheritanceCtx = new DataInheritance();
 			// One task holds all selected templates. Each selected row adds its template id as a
 			// source, so 3 selected rows give 3 source ids. With no selected rows, the task is

@@ -134,7 +134,7 @@ public class ForumComposer extends GenericComposer {
 				defaultThread = loadDoc.getDoc();
 				openThreadDetail(defaultThread);
 				@SuppressWarnings("unchecked")
-				Collection<DynamicEntity> forumMessages = (Collection<DynamicEntity>) defaultThread.getEntityCollection("forumMessages");
+				Collection<DynamicEntity> forumMessages = defaultThread.getEntityCollection("forumMessages");
 				if (CollectionUtils.isNotEmpty(forumMessages)) {
 					for (DynamicEntity message : forumMessages) {
 						if (StringUtils.equals(message.getId(), messageId)) {
@@ -164,7 +164,7 @@ public class ForumComposer extends GenericComposer {
 
 			@Override
 			public void onEvent(SelectEvent<Listitem, DynamicEntity> event) throws Exception {
-				Listitem item = (Listitem) event.getReference();
+				Listitem item = event.getReference();
 				DynamicEntity thread = (DynamicEntity) item.getAttribute("data");
 				try {
 					LoadDoc loadDoc = new LoadDoc(thread.getId(), thread.getEntityVersion(), "forum");
