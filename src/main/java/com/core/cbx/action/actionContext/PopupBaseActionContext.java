@@ -44,8 +44,7 @@ public class PopupBaseActionContext extends BaseActionContext{
 	    
 	    public ReferenceInfo getReferenceInfo() {
 	        // Needs a non-null entity with a non-null version; the version is passed as a string.
-	        ReferenceInfo returnInfo = new ReferenceInfo(this.entity.getId(), this.entity.getEntityName(), this.entity.getEntityVersion().toString());  
-	        return returnInfo;
+	        return new ReferenceInfo(this.entity.getId(), this.entity.getEntityName(), this.entity.getEntityVersion().toString());
 	    }
 	
 

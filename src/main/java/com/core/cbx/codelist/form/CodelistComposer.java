@@ -91,8 +91,7 @@ public class CodelistComposer extends BaseFormComposer {
         catch(ActionException e){
             throw new UIException("000004", e);
         }
-        DynamicEntity dataListType = (DynamicEntity)loadDoc.getResultValue("docEntity");
-        return dataListType;
+        return (DynamicEntity)loadDoc.getResultValue("docEntity");
 	}
 	
 	@Override

@@ -425,9 +425,8 @@ public class RfqSendAction extends SaveAndConfirmAction {
 
 		NewDocWorkerAction newDocWorkerAction = new NewDocWorkerAction(task.getResultEntity());
 		newDocWorkerAction.execute();
-		DynamicEntity doc = newDocWorkerAction.getDoc();
 		
-		return doc;
+		return newDocWorkerAction.getDoc();
 		
 	}
 	

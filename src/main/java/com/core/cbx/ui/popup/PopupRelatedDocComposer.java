@@ -233,8 +233,7 @@ public class PopupRelatedDocComposer extends BasePopupComposer {
         final ListDataView actionContext = new ListDataView(view, params);
         try {
             ActionDispatcher.execute(actionContext);
-            List<DynamicEntity> result = (List<DynamicEntity>)actionContext.getResultValue("result");
-            return result;
+            return (List<DynamicEntity>)actionContext.getResultValue("result");
         } catch (final ActionException ex) {
             throw UIExceptionHandler.getInstance().handle(ex);
         }

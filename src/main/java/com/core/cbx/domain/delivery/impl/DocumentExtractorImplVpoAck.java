@@ -18,7 +18,6 @@ public class DocumentExtractorImplVpoAck implements DocumentExtractor {
 	 * not read.
 	 */
 	public List<String> getRecipientList(DynamicEntity document) throws SystemException{
-		List<String> recipientDomainIds = Arrays.asList(new String[]{AuthenticationUtil.getUserWorkingDomainId()});
-		return recipientDomainIds;
+		return Arrays.asList(new String[]{AuthenticationUtil.getUserWorkingDomainId()});
 	}
 }

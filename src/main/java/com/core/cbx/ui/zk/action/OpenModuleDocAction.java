@@ -135,8 +135,7 @@ public class OpenModuleDocAction implements UIAction {
         LoadDoc loadDoc = new LoadDoc(docId, docVersion, moduleId);
         ActionDispatcher.execute(loadDoc);
         Map<String, Object> resultMap = loadDoc.getResultMap();
-        DynamicEntity doc = (DynamicEntity) resultMap.get("docEntity");
-        return doc;
+        return (DynamicEntity) resultMap.get("docEntity");
     }
     /**
      * Lookup failures are logged as warnings and return null, so renderWinForm only logs that the

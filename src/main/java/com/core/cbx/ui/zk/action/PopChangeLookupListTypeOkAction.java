@@ -73,8 +73,7 @@ public class PopChangeLookupListTypeOkAction extends AbstractChangeDataTypeOkAct
 	 */
 	List<String> getNonDefaultColumnsId()
 	{
-		List<String> idList = new ArrayList<String>();
-		return idList;
+		return new ArrayList<String>();
 	}
 
 	@Override

@@ -64,8 +64,7 @@ public class PopupSearchViewOpenDocAction extends AbstractUIAction{
     LoadDoc loadDoc = new LoadDoc(docId, entityVersion, moduleCode);
     ActionDispatcher.execute(loadDoc);
     Map<String, Object> resultMap = loadDoc.getResultMap();
-    DynamicEntity doc = (DynamicEntity)resultMap.get("docEntity");
-    return doc;
+    return (DynamicEntity)resultMap.get("docEntity");
   }
 
 }

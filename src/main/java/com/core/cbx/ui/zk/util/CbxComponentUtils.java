@@ -36,8 +36,7 @@ public final class CbxComponentUtils {
 	 * @return columnsMap The columnsMap
 	 */
 	public Map<String, String> buildColumnsMap(Collection<DynamicEntity> referredColumns) {
-		Map<String, String> columnsMap = new HashMap<String, String>();
-		return columnsMap;
+		return new HashMap<String, String>();
 	}	
 	
 	/**
