@@ -14,6 +14,7 @@ import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 
+import com.core.cbx.action.constants.ExcelOperationConstants;
 import com.core.cbx.action.exception.ActionException;
 import com.core.cbx.common.type.DateTime;
 import com.core.cbx.conf.service.SystemConfigManager;
@@ -27,15 +28,7 @@ import com.core.cbx.security.AuthenticationUtil;
  * the item's hierarchy, one level per column from AE ("- None -" past the last level). Files go
  * to the folder of setting "quote.export.workingpath".
  */
-public class ExportQuoteWorkerAction implements WorkerAction {
-
-	private static final int COL_RFQ_NO = 0;
-	private static final int COL_VENDOR_CODE = 10;
-	private static final int COL_VENDOR_NAME = 11;
-	private static final int COL_BRIEF_NO = 20;
-	private static final int COL_ITEM_NO = 24;
-	private static final int COL_HIERARCHY = 30;
-	private static final int HIERARCHY_LEVELS = 5;
+public class ExportQuoteWorkerAction implements WorkerAction, ExcelOperationConstants {
 
 	private final DynamicEntity rfq;
 
@@ -87,33 +80,33 @@ public class ExportQuoteWorkerAction implements WorkerAction {
 			HSSFSheet sheet = wb.createSheet("RD_Import");
 			sheet.createRow(0).createCell(0).setCellValue("Quotation for RFQ " + rfq.getString("rfqNo", ""));
 			HSSFRow titles = sheet.createRow(1);
-			titles.createCell(COL_RFQ_NO).setCellValue("RFQ No.");
-			titles.createCell(COL_VENDOR_CODE).setCellValue("Vendor Code");
-			titles.createCell(COL_VENDOR_NAME).setCellValue("Vendor Name");
-			titles.createCell(COL_BRIEF_NO).setCellValue("Brief No.");
-			titles.createCell(COL_ITEM_NO).setCellValue("Item No.");
-			for (int j = 0; j < HIERARCHY_LEVELS; j++) {
-				titles.createCell(COL_HIERARCHY + j).setCellValue("Hierarchy Level " + (j + 1));
+			titles.createCell(COLUMN_RFQ_NO).setCellValue("RFQ No.");
+			titles.createCell(COLUMN_VENDOR_CODE).setCellValue("Vendor Code");
+			titles.createCell(COLUMN_VENDOR_NAME).setCellValue("Vendor Name");
+			titles.createCell(COLUMN_BRIEF_NO).setCellValue("Brief No.");
+			titles.createCell(COLUMN_ITEM_NO).setCellValue("Item No.");
+			for (int j = 0; j < MAX_COLUMN_HC; j++) {
+				titles.createCell(COLUMN_HC_CODE_START + j).setCellValue("Hierarchy Level " + (j + 1));
 			}
-			int r = 2;
+			int r = DATA_ROW;
 			Object items = rfq.get("rfqItem");
 			if (items instanceof Collection) {
 				for (Object o : (Collection<?>) items) {
 					DynamicEntity rfqItem = (DynamicEntity) o;
 					HSSFRow row = sheet.createRow(r++);
-					row.createCell(COL_RFQ_NO).setCellValue(rfq.getString("rfqNo", ""));
+					row.createCell(COLUMN_RFQ_NO).setCellValue(rfq.getString("rfqNo", ""));
 					if (vendor != null) {
-						row.createCell(COL_VENDOR_CODE).setCellValue(vendor.getString("vendorCode", ""));
-						row.createCell(COL_VENDOR_NAME).setCellValue(vendor.getString("businessName", ""));
+						row.createCell(COLUMN_VENDOR_CODE).setCellValue(vendor.getString("vendorCode", ""));
+						row.createCell(COLUMN_VENDOR_NAME).setCellValue(vendor.getString("businessName", ""));
 					}
 					DynamicEntity brief = rfqItem.getEntity("briefId");
-					row.createCell(COL_BRIEF_NO).setCellValue(brief == null ? "" : brief.getString("briefNo", ""));
+					row.createCell(COLUMN_BRIEF_NO).setCellValue(brief == null ? "" : brief.getString("briefNo", ""));
 					DynamicEntity item = rfqItem.getEntity("itemId");
-					row.createCell(COL_ITEM_NO).setCellValue(item == null ? "" : item.getString("itemNo", ""));
+					row.createCell(COLUMN_ITEM_NO).setCellValue(item == null ? "" : item.getString("itemNo", ""));
 					DynamicEntity hcl = item == null ? null : item.getEntity("merchandiseHierarchy");
 					String[] levels = StringUtils.split(hcl == null ? "" : hcl.getString("fullLineage", ""), '/');
-					for (int j = 0; j < HIERARCHY_LEVELS; j++) {
-						row.createCell(COL_HIERARCHY + j).setCellValue(j < levels.length ? levels[j] : "- None -");
+					for (int j = 0; j < MAX_COLUMN_HC; j++) {
+						row.createCell(COLUMN_HC_CODE_START + j).setCellValue(j < levels.length ? levels[j] : "- None -");
 					}
 				}
 			}

@@ -1,6 +1,7 @@
 package com.core.cbx.vpoack.action;
 
 import com.core.cbx.action.AbstractMarkWorkflowStatusWithVersionAction;
+import com.core.cbx.action.actionContext.ChangeRejectedStatus;
 import com.core.cbx.action.actionContext.UpdateDocWithVersion;
 import com.core.cbx.action.exception.ActionException;
 import com.core.cbx.action.util.BusinessUtil;
@@ -46,7 +47,7 @@ public class ChangeRejectedStatusAction extends AbstractMarkWorkflowStatusWithVe
 			if (!lockDoc(vpo))
 			{
 				actionContext.setResult("docEntity", vpoAck);
-				actionContext.setResult("RETURN_CODE", "3");
+				actionContext.setResult("RETURN_CODE", ChangeRejectedStatus.CODE_FAIL_TO_LOCK_VPO);
 				isValidated = false;
 				return;
 			}

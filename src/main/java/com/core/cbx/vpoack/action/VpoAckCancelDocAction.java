@@ -40,7 +40,7 @@ public class VpoAckCancelDocAction extends AbstractSetDocStatusWithVersionAction
             super.process(actionContext);
         } else{
             actionContext.setResult("docEntity", vpoAck);//doc object is saved into result map.
-            actionContext.setResult("RETURN_CODE", "4");
+            actionContext.setResult("RETURN_CODE", VpoAckCancelDoc.CODE_FAIL_RELATED_ENTITY_NOT_CANCELED);
         }
 
     }

@@ -34,7 +34,7 @@ public class ChangeAcceptedStatusAction extends AbstractReloadDocAction<ChangeAc
 		// Codes "3" and "1" map to failure labels. A blank or any other code gives the success
 		// label.
 		if (StringUtils.isNotBlank(returnCode)) {
-			if (StringUtils.equals(returnCode, "3")) {
+			if (StringUtils.equals(returnCode, ChangeAcceptedStatus.CODE_FAIL_TO_LOCK_VPO)) {
 				return "lbl.message.vpoAck.failToLockVpo";
 			}
 			if (StringUtils.equals(returnCode, "1")) {

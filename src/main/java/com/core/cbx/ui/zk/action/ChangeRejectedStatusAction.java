@@ -37,7 +37,7 @@ public class ChangeRejectedStatusAction extends AbstractReloadDocAction<ChangeRe
 		// A blank or unrecognised RETURN_CODE falls through to the success message. "3" and "1"
 		// select the two lock-failure labels.
 		if (StringUtils.isNotBlank(returnCode)) {
-			if (StringUtils.equals(returnCode, "3")) {
+			if (StringUtils.equals(returnCode, ChangeRejectedStatus.CODE_FAIL_TO_LOCK_VPO)) {
 				return "lbl.message.vpoAck.failToLockVpo";
 			} else if (StringUtils.equals(returnCode, "1")) {
 				return "lbl.message.common.failLock";

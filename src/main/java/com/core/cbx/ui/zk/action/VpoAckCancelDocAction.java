@@ -21,9 +21,9 @@ public class VpoAckCancelDocAction extends AbstractReloadDocAction<VpoAckCancelD
     	String returnCode = (String)vpoAckCancelDoc.getResultValue("RETURN_CODE");
     	// Code "1" means lock failure, "4" means a related entity is not cancelled; any other
     	// value, null included, gives the cancel message.
-    	if (StringUtils.equals(returnCode, "1"))
+    	if (StringUtils.equals(returnCode, VpoAckCancelDoc.CODE_FAIL_LOCK))
     		return "lbl.message.common.failLock";
-    	else if (StringUtils.equals(returnCode, "4"))
+    	else if (StringUtils.equals(returnCode, VpoAckCancelDoc.CODE_FAIL_RELATED_ENTITY_NOT_CANCELED))
     		return "lbl.message.vpoAck.failRelatedEntityNotCanceled";
     	else
     		return "lbl.message.common.cancelDoc";
