@@ -17,7 +17,7 @@ import com.core.cbx.data.entity.DynamicEntity;
 /**
  * New cost sheets and templates, and item copies, dispatched to the modules' actions.
  */
-public class NewCopyLoadJobTest {
+public class NewCopyJobTest {
 
 	@Test
 	public void newCostSheetAndTemplateGetBaseCurrency() throws Exception {
