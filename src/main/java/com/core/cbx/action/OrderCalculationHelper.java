@@ -455,9 +455,9 @@ public final class OrderCalculationHelper {
 			DynamicEntity orderShipDtlItem = (DynamicEntity) orderShipDtl.get(attributeMap.get("orderItemId"));
 			// A missing order item or id becomes an empty string, which switches the match below
 			// to spec and item/lot number.
-			String orderItemId = (orderShipDtlItem == null)?"": StringUtils.defaultString(((String) orderShipDtlItem.getId()));
+			String orderItemId = (orderShipDtlItem == null)?"": StringUtils.defaultString(orderShipDtlItem.getId());
 			DynamicEntity orderShipDtlShip = (DynamicEntity) orderShipDtl.get(attributeMap.get("orderShipId"));
-			String orderShipId = (orderShipDtlShip == null)?"": StringUtils.defaultString(((String) orderShipDtlShip.getId()));				
+			String orderShipId = (orderShipDtlShip == null)?"": StringUtils.defaultString(orderShipDtlShip.getId());				
 			Collection<DynamicEntity> orderItemColorList = null;
 			Collection<DynamicEntity> orderItemSizeList = null;
 			for(DynamicEntity orderItem: orderItemList){

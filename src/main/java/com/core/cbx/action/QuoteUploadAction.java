@@ -151,7 +151,7 @@ public class QuoteUploadAction extends BaseAction<QuoteUpload> {
 	protected void process(QuoteUpload actionContext) throws ActionException {
 		this.mgr = SystemConfigManager.getInstance();
 
-		this.user = (CntUser) AuthenticationUtil.getUser();
+		this.user = AuthenticationUtil.getUser();
 
 		//-- Load required resources
 		this.userDomainId = user.getDomainId();
@@ -202,7 +202,7 @@ public class QuoteUploadAction extends BaseAction<QuoteUpload> {
 		}
 
 		if (hclBookEntity != null) {
-			sBookId = (String) hclBookEntity.getId();
+			sBookId = hclBookEntity.getId();
 		}
 
 		return sBookId;
@@ -256,7 +256,7 @@ public class QuoteUploadAction extends BaseAction<QuoteUpload> {
 		RowInitData rowData = null;
 
 		for (int i = 0; i < rowDatas.size(); i++) {
-			rowData = (RowInitData) rowDatas.get(i);
+			rowData = rowDatas.get(i);
 
 			if (rowData != null) {
 				if (!rowData.bValid) {
@@ -524,7 +524,7 @@ public class QuoteUploadAction extends BaseAction<QuoteUpload> {
 		RowInitData rowData = null;
 
 		for (int i = 0; i < rowsSize; i++) {
-			rowData = (RowInitData) rowDatas.get(i);
+			rowData = rowDatas.get(i);
 
 			//-- Copy fields
 			rowData.vendorCode = vendorCode;
@@ -554,7 +554,7 @@ public class QuoteUploadAction extends BaseAction<QuoteUpload> {
 			for (int i = 0; i < rowsSize; i++) {
 				nSameSecurity = 0;
 
-				rowData = (RowInitData) rowDatas.get(i);
+				rowData = rowDatas.get(i);
 
 				//if vendor blank and lineage not blank, is new vendor creation
 				if (StringUtils.isBlank(rowData.vendorCode) && StringUtils.isNotBlank(rowData.sLineage)) {
@@ -1300,12 +1300,12 @@ public class QuoteUploadAction extends BaseAction<QuoteUpload> {
 			saveDocWorkerAction = new SaveDocWorkerAction(entity);
 			saveDocWorkerAction.execute();
 
-			DynamicEntity savedEntity = (DynamicEntity) saveDocWorkerAction.getEntity();
+			DynamicEntity savedEntity = saveDocWorkerAction.getEntity();
 
 			LoadDocWorkerAction loadDocWorkerAction = new LoadDocWorkerAction(savedEntity);
 			loadDocWorkerAction.execute();
 
-			DynamicEntity loadedEntity = (DynamicEntity) loadDocWorkerAction.getEntity();
+			DynamicEntity loadedEntity = loadDocWorkerAction.getEntity();
 
 			entity = loadedEntity;
 
@@ -1402,7 +1402,7 @@ public class QuoteUploadAction extends BaseAction<QuoteUpload> {
 		briefEntity = DynamicEntityModel.createDynamicEntity("Brief");
 		briefEntity.setId(UUIDGenerator.getUUID());
 
-		briefEntity = (DynamicEntity) DataInheritanceModel.transform(itemEntity, "itemNewBrief", user, briefEntity,
+		briefEntity = DataInheritanceModel.transform(itemEntity, "itemNewBrief", user, briefEntity,
 				true);
 
 		briefEntity.put("isDefaultItem", true);
@@ -1454,7 +1454,7 @@ public class QuoteUploadAction extends BaseAction<QuoteUpload> {
 			rfqEntity = DynamicEntityModel.findUniqueBy(criterion, true);
 		}
 
-		rfqEntity = (DynamicEntity) DataInheritanceModel.transform(briefEntity, "briefNewRfq", user, rfqEntity, true);
+		rfqEntity = DataInheritanceModel.transform(briefEntity, "briefNewRfq", user, rfqEntity, true);
 
 		//rfq init data
 		rfqEntity.put("status", "requested");
@@ -1474,7 +1474,7 @@ public class QuoteUploadAction extends BaseAction<QuoteUpload> {
 		if (bReturn) {
 			//-- in create mode only attach the vendor once for the rfq
 			if (bCreateMode && !bAttachedVendor || !bCreateMode) {
-				rfqEntity = (DynamicEntity) DataInheritanceModel.transform(rowData.vendorEntity, "rfqSelectVendor",
+				rfqEntity = DataInheritanceModel.transform(rowData.vendorEntity, "rfqSelectVendor",
 						user, rfqEntity, true);
 
 				bAttachedVendor = true;
@@ -1739,7 +1739,7 @@ public class QuoteUploadAction extends BaseAction<QuoteUpload> {
 		vqEntity = DynamicEntityModel.createDynamicEntity("Vq");
 		vqEntity.setId(UUIDGenerator.getUUID());
 
-		vqEntity = (DynamicEntity) DataInheritanceModel.transform(briefEntity, "briefNewQuote", user, vqEntity, true);
+		vqEntity = DataInheritanceModel.transform(briefEntity, "briefNewQuote", user, vqEntity, true);
 
 		vqEntity.put("itemId", itemEntity);
 		vqEntity.put("rfqId", rfqEntity);
@@ -1769,7 +1769,7 @@ public class QuoteUploadAction extends BaseAction<QuoteUpload> {
 				continue;
 			}
 
-			briefId = (String) entity.getId();
+			briefId = entity.getId();
 
 			if (briefId.equalsIgnoreCase(briefEntity.getId())) {
 				//rfq item refer to item+brief

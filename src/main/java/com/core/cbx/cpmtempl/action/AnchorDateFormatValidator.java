@@ -52,10 +52,10 @@ public class AnchorDateFormatValidator extends AbstractValidator {
         errorId = ERROR_ID;
         boolean buildError = true;
 
-        String applyModule = (String) currentEntity.getString("applyModule");
-        String applyLevel = (String) currentEntity.getString("applyLevel");
+        String applyModule = currentEntity.getString("applyModule");
+        String applyLevel = currentEntity.getString("applyLevel");
         // Anchor Date
-        String anchorDateFieldId = (String) currentEntity.getString("anchorDateFieldId");
+        String anchorDateFieldId = currentEntity.getString("anchorDateFieldId");
         
         // There is nothing to check without a module or an anchor date, so no error is returned.
         // applyLevel may still be null.

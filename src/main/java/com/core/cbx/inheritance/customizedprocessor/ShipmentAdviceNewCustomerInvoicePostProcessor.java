@@ -36,7 +36,7 @@ public class ShipmentAdviceNewCustomerInvoicePostProcessor extends ResetColorSiz
 		}
 		// Only the first source entity is used, and it goes to every item. The container must be
 		// set and its source list must not be empty.
-		DynamicEntity shipmentAdvice = (DynamicEntity) dmContainer.getSourceEntityList().get(0);
+		DynamicEntity shipmentAdvice = dmContainer.getSourceEntityList().get(0);
 		for(DynamicEntity custInvItem : custInvItems){
 			custInvItem.putValue("shipmentAdvice", shipmentAdvice);
 			custInvItem.putValue("portOfLoading", shipmentAdvice.getEntity("portOfLoading"));
