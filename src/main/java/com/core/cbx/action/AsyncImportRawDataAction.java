@@ -96,9 +96,7 @@ public class AsyncImportRawDataAction extends BaseAction<AsyncImportRawData> {
 		converter = ImportFileEntitiesConverterFactory.getConverter(fileType);
 		converter.setMessageLogger(msgLogger);
 
-		List<DynamicEntity> result = converter.convert(file, module);
-
-		return result;
+		return converter.convert(file, module);
 	}
 
 	protected void preImport(List<DynamicEntity> entities) {

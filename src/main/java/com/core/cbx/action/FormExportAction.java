@@ -165,8 +165,7 @@ public class FormExportAction extends BaseAction<FormExport> {
         // "VpoShip-CF_ADDED.tmp". The name must contain a dot, or substring gets -1 and throws.
         String cachedFilePath = getTemplateFolder().getAbsolutePath() + File.separator
                 + templateFile.getName().substring(0, templateFile.getName().indexOf(".")) + CACHE_FILE_SUFFIX;
-        File cachedFile = new File(cachedFilePath);
-        return cachedFile;
+        return new File(cachedFilePath);
     }
 
     private File generateCustColumnTemplateFile(File templateFile, EntityDefinition entDef) throws ActionException {

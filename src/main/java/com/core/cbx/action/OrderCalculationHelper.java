@@ -180,8 +180,7 @@ public final class OrderCalculationHelper {
 		// A color/size row without its own price falls back to the item sell price, then to zero.
 		// For example, no row price, sell price 4 and qty 5 give 20.
 		BigDecimal csPrice = vpoItemCs.getBigDecimal(parameters.get(ORDER_ITEM_CS_PRICE), orderItem.getBigDecimal(parameters.get(SELL_PRICE),BigDecimal.ZERO));
-		BigDecimal csAmount = calculator.multiply(csPrice, csQty);
-		return csAmount;
+		return calculator.multiply(csPrice, csQty);
 	}
 	/**
 	 * A null list or map counts as no quantity. Any non-zero quantity counts, negative ones

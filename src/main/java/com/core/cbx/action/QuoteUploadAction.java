@@ -182,9 +182,7 @@ public class QuoteUploadAction extends BaseAction<QuoteUpload> {
 	}
 
 	private DynamicEntity initDefaultSeason() throws DataException {
-		DynamicEntity seasonEntity = CodelistUtil.loadCodelistItemDate("SEASON", userDomainId, DateTime.now(), "N");
-
-		return seasonEntity;
+		return CodelistUtil.loadCodelistItemDate("SEASON", userDomainId, DateTime.now(), "N");
 	}
 
 	private String initHclBookId() throws ActionException {

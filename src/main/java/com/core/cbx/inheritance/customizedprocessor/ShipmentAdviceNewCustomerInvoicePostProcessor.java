@@ -118,8 +118,7 @@ public class ShipmentAdviceNewCustomerInvoicePostProcessor extends ResetColorSiz
 			throws ActionException {
 		String sAShipItemId = custInvItem.getString("sAShipItemId");
 		try {
-			DynamicEntity sAShipItem = DynamicEntityModel.findUniqueEntityBy("ShipmentAdviceShipmentItem", "id", sAShipItemId, false);
-			return sAShipItem;
+			return DynamicEntityModel.findUniqueEntityBy("ShipmentAdviceShipmentItem", "id", sAShipItemId, false);
 		} catch (DataException e) {
 			throw new ActionException("020003", e.getId());
 		}

@@ -246,8 +246,7 @@ public class SpecComposer extends BaseFormComposer {
 			UIExceptionHandler.getInstance().handle(e);
 		}
 		datasource = task.getResultEntity();
-		DynamicEntity doc = (DynamicEntity) datasource;
-		return doc;
+		return (DynamicEntity) datasource;
 	}
 
 	// load grid and build column
