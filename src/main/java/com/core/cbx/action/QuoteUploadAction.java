@@ -2,6 +2,7 @@ package com.core.cbx.action;
 
 import com.core.cbx.action.actionContext.ListEntities;
 import com.core.cbx.action.actionContext.QuoteUpload;
+import com.core.cbx.action.constants.ExcelOperationConstants;
 import com.core.cbx.action.exception.ActionException;
 import com.core.cbx.action.util.BusinessUtil;
 import com.core.cbx.action.util.CodelistUtil;
@@ -60,7 +61,7 @@ import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.zkoss.util.media.Media;
 
-public class QuoteUploadAction extends BaseAction<QuoteUpload> {
+public class QuoteUploadAction extends BaseAction<QuoteUpload> implements ExcelOperationConstants {
 
 	protected Map<String, DynamicEntity> cartonEntityMap = null;
 	protected String userDomainId = "";
@@ -285,7 +286,7 @@ public class QuoteUploadAction extends BaseAction<QuoteUpload> {
 
 		String newFileName = checkForSpecialCharsAndGetNewFileName(fileContent.getName());
 
-		sWorkingFile = StringUtils.substring(sUploadLeading + newFileName, 0, 255);
+		sWorkingFile = StringUtils.substring(sUploadLeading + newFileName, 0, MAX_FILENAME_LEN);
 
 		//-- Try to write file into working directory
 		FileOutputStream os = null;
@@ -645,7 +646,7 @@ public class QuoteUploadAction extends BaseAction<QuoteUpload> {
 												rowData.bValid = true;
 											} else {
 												rowData.bValid = false;
-												rowData.addRowError(rowData.rowNo, 20,
+												rowData.addRowError(rowData.rowNo, COLUMN_BRIEF_NO,
 														CbxUiUtils.getLabel("lbl.message.vq.nonExistsBriefNo") + " : "
 																+ rowData.briefNo);
 											}
@@ -662,7 +663,7 @@ public class QuoteUploadAction extends BaseAction<QuoteUpload> {
 									}
 								} else {
 									//-- Not Found
-									rowData.addRowError(rowData.rowNo, 30,
+									rowData.addRowError(rowData.rowNo, COLUMN_HC_CODE_START,
 											CbxUiUtils.getLabel("lbl.message.vq.hcNotFound") + " : " + rowData.sLineage);
 								}
 							} else {
@@ -671,7 +672,7 @@ public class QuoteUploadAction extends BaseAction<QuoteUpload> {
 						} else {
 							//-- not found
 							rowData.bValid = false;
-							rowData.addRowError(rowData.rowNo, 10,
+							rowData.addRowError(rowData.rowNo, COLUMN_VENDOR_CODE,
 									CbxUiUtils.getLabel("lbl.message.vq.vendorNotFound") + " : " + rowData.vendorCode);
 						}
 					} catch (DataException e) {
@@ -733,7 +734,7 @@ public class QuoteUploadAction extends BaseAction<QuoteUpload> {
 							row = ExcelUtil.getRow(sh, nCurrentRow);
 
 							//-- cell
-							cell = ExcelUtil.getCell(row, 0);
+							cell = ExcelUtil.getCell(row, COLUMN_RFQ_NO);
 							String sValue = ExcelUtil.getCellValue(cell);
 
 							if (StringUtils.isNotBlank(sValue)) {
@@ -743,7 +744,7 @@ public class QuoteUploadAction extends BaseAction<QuoteUpload> {
 							}
 
 							if (!bEof) {
-								cell = ExcelUtil.getCell(row, 10);
+								cell = ExcelUtil.getCell(row, COLUMN_VENDOR_CODE);
 								String sVendorCode = "";
 								sValue = "";
 
@@ -752,13 +753,13 @@ public class QuoteUploadAction extends BaseAction<QuoteUpload> {
 								if (cell != null) {
 									sVendorCode = ExcelUtil.getCellValue(cell);
 									if (StringUtils.isBlank(sVendorCode)) {
-										rowData.addRowError(nCurrentRow, 10,
+										rowData.addRowError(nCurrentRow, COLUMN_VENDOR_CODE,
 												CbxUiUtils.getLabel("lbl.message.vq.nullVendorCode"));
 									}
 								}
 
 								//--next
-								cell = ExcelUtil.getCell(row, 11);
+								cell = ExcelUtil.getCell(row, COLUMN_VENDOR_NAME);
 								rowData.vendorName = ExcelUtil.getCellValue(cell);
 
 								String sLineage = "";
@@ -766,10 +767,10 @@ public class QuoteUploadAction extends BaseAction<QuoteUpload> {
 								boolean bContinueForHc = true;
 								StringBuffer sb = new StringBuffer();
 
-								for (int j = 0; j < 5 && bContinueForHc; j++) {
+								for (int j = 0; j < MAX_COLUMN_HC && bContinueForHc; j++) {
 									bContinueForHc = false;
 
-									cell = ExcelUtil.getCell(row, 30 + j);
+									cell = ExcelUtil.getCell(row, COLUMN_HC_CODE_START + j);
 									sValue = ExcelUtil.getCellValue(cell);
 
 									if (StringUtils.isNotBlank(sValue)) {
@@ -780,26 +781,26 @@ public class QuoteUploadAction extends BaseAction<QuoteUpload> {
 											bContinueForHc = true;
 										} else {
 											if (j == 0) {
-												rowData.addRowError(nCurrentRow, 30,
+												rowData.addRowError(nCurrentRow, COLUMN_HC_CODE_START,
 														CbxUiUtils.getLabel("lbl.message.vq.firstHcNull"));
 											}
 										}
 									} else {
-										rowData.addRowError(nCurrentRow, 30,
+										rowData.addRowError(nCurrentRow, COLUMN_HC_CODE_START,
 												CbxUiUtils.getLabel("lbl.message.vq.firstHcNull"));
 									}
 								}
 
 								sLineage = sb.toString();
 
-								cell = ExcelUtil.getCell(row, 20);
+								cell = ExcelUtil.getCell(row, COLUMN_BRIEF_NO);
 								rowData.briefNo = ExcelUtil.getCellValue(cell);
 
-								cell = ExcelUtil.getCell(row, 0);
+								cell = ExcelUtil.getCell(row, COLUMN_RFQ_NO);
 								rowData.rfqNo = ExcelUtil.getCellValue(cell);
 
 								//-- Next Item
-								cell = ExcelUtil.getCell(row, 24);
+								cell = ExcelUtil.getCell(row, COLUMN_ITEM_NO);
 								rowData.itemNo = ExcelUtil.getCellValue(cell);
 
 								rowData.vendorCode = sVendorCode;
@@ -1493,7 +1494,7 @@ public class QuoteUploadAction extends BaseAction<QuoteUpload> {
 		boolean bError = false;
 		HSSFCell cell = null;
 
-		int nCurrCol = 90;
+		int nCurrCol = COLUMN_CARTON;
 
 		String sValueHeight = "";
 		String sValueWidth = "";

@@ -2,6 +2,7 @@ package com.core.cbx.vpoack.action;
 
 import com.core.cbx.action.AbstractMarkWorkflowStatusWithVersionAction;
 import com.core.cbx.action.OrderCalculationHelper;
+import com.core.cbx.action.actionContext.ChangeAcceptedStatus;
 import com.core.cbx.action.actionContext.UpdateDocWithVersion;
 import com.core.cbx.action.exception.ActionException;
 import com.core.cbx.action.inheritance.InheritanceTask;
@@ -190,7 +191,7 @@ public class ChangeAcceptedStatusAction extends AbstractMarkWorkflowStatusWithVe
 			if (!lockDoc(vpoEntity))
 			{
 				actionContext.setResult("docEntity", vpoAckEntity);
-				actionContext.setResult("RETURN_CODE", "3");
+				actionContext.setResult("RETURN_CODE", ChangeAcceptedStatus.CODE_FAIL_TO_LOCK_VPO);
 				isValidated = false;
 				return;
 			}

@@ -1,5 +1,6 @@
 package com.core.cbx.vq.action;
 
+import com.core.cbx.action.OrderCalculationHelper;
 import com.core.cbx.action.exception.ActionException;
 import com.core.cbx.action.util.BusinessUtil;
 import com.core.cbx.calculation.CalculationHelper;
@@ -90,7 +91,7 @@ public final class VqCalculationHelper {
 					cal.multiply(cal.multiply(cal.multiply(width, dimensionUomToInch),
 							cal.multiply(height, dimensionUomToInch)),
 							cal.multiply(length, dimensionUomToInch)),
-					1728);
+					OrderCalculationHelper.EXCHANGE_RATE_INCH_TO_CFT);
 			vqCarton.put("cartonCFT", cft);
 			totalCft = cal.add(totalCft, cft);
 			totalCbm = cal.add(totalCbm, cbm);
