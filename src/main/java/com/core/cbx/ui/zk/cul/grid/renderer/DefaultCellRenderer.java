@@ -76,14 +76,20 @@ public class DefaultCellRenderer {
 
 	/** The row's value of the column's field; a dotted id ("vendor.code") reads into referred records. */
 	protected Object getRawValue(BaseColumn col, Object data) {
+		Object value = valueAt(data, col.getId());
+		return value == data ? null : value;
+	}
+
+	/** The value at the dotted path inside data, or null where a step is not a record. */
+	private static Object valueAt(Object data, String path) {
 		Object value = data;
-		for (String part : StringUtils.split(StringUtils.defaultString(col.getId()), '.')) {
+		for (String part : StringUtils.split(StringUtils.defaultString(path), '.')) {
 			if (!(value instanceof Map)) {
 				return null;
 			}
 			value = ((Map<?, ?>) value).get(part);
 		}
-		return value == data ? null : value;
+		return value;
 	}
 
 	/** A cell can be edited unless its grid or its column is read-only. */
@@ -93,20 +99,17 @@ public class DefaultCellRenderer {
 		return !gridReadonly && !col.isReadonly();
 	}
 
-	/** Writes what the user entered into the row's record and tells the grid ("onCbxGridChange"). */
+	/**
+	 * Writes what the user entered into the row's record (a dotted id into the referred record, as
+	 * getRawValue reads it) and tells the grid ("onCbxGridChange").
+	 */
 	@SuppressWarnings("unchecked")
 	protected void setFieldValue(Cell cell, BaseColumn col, Object data, Object value) {
 		String key = col.getId();
-		Object target = data;
 		int dot = key == null ? -1 : key.lastIndexOf('.');
-		if (dot >= 0) {
-			for (String part : StringUtils.split(key.substring(0, dot), '.')) {
-				target = target instanceof Map ? ((Map<?, ?>) target).get(part) : null;
-			}
-			key = key.substring(dot + 1);
-		}
+		Object target = dot < 0 ? data : valueAt(data, key.substring(0, dot));
 		if (target instanceof Map) {
-			((Map<String, Object>) target).put(key, value);
+			((Map<String, Object>) target).put(dot < 0 ? key : key.substring(dot + 1), value);
 		}
 		Grid grid = ((Row) cell.getParent()).getGrid();
 		if (grid instanceof BaseGrid) {
