@@ -56,9 +56,7 @@ public class HclComposerLevelsTest {
 		ActionDispatcher.execute(new SaveAndConfirm(hcl));
 		assertEquals("/A/A1", nodes.get(2).getString("fullLineage"));
 
-		LoadDoc loadDoc = new LoadDoc(hcl.getId(), 1, "hcl");
-		ActionDispatcher.execute(loadDoc);
-		final DynamicEntity doc = (DynamicEntity) loadDoc.getResultValue("docEntity");
+		final DynamicEntity doc = loaded(hcl);
 		HclComposer composer = openForm(mainWin, doc);
 		Component form = composer.getView();
 		Component navigation = form.getFellow("navigation");
@@ -83,10 +81,7 @@ public class HclComposerLevelsTest {
 
 		nodeA.setDeletedEntity();
 		ActionDispatcher.execute(new SaveAndConfirm(doc));
-		LoadDoc reload = new LoadDoc(hcl.getId(), 1, "hcl");
-		ActionDispatcher.execute(reload);
-		List<DynamicEntity> left = new ArrayList<DynamicEntity>(
-				((DynamicEntity) reload.getResultValue("docEntity")).getEntityCollection("hclNodes"));
+		List<DynamicEntity> left = new ArrayList<DynamicEntity>(loaded(hcl).getEntityCollection("hclNodes"));
 		assertEquals(1, left.size());
 		assertEquals("/B", left.get(0).getString("fullLineage"));
 		assertSame(composer, level2.getAttribute("composer"));
@@ -115,9 +110,7 @@ public class HclComposerLevelsTest {
 		japan.put("name", "Japan");
 
 		ActionDispatcher.execute(new SaveAndConfirm(hcl));
-		LoadDoc reload = new LoadDoc(hcl.getId(), 1, "hcl");
-		ActionDispatcher.execute(reload);
-		DynamicEntity stored = (DynamicEntity) reload.getResultValue("docEntity");
+		DynamicEntity stored = loaded(hcl);
 		Collection<DynamicEntity> underAsia = HclDocHelper.getHclNodesInGroupByParentId(stored, asia.getId());
 		assertEquals(1, underAsia.size());
 		assertEquals("/ASIA/JP", underAsia.iterator().next().getString("fullLineage"));
@@ -141,22 +134,25 @@ public class HclComposerLevelsTest {
 		hcl.put("hclNodes", nodes);
 		ActionDispatcher.execute(new SaveAndConfirm(hcl));
 
-		LoadDoc loadDoc = new LoadDoc(hcl.getId(), 1, "hcl");
-		ActionDispatcher.execute(loadDoc);
-		DynamicEntity doc = (DynamicEntity) loadDoc.getResultValue("docEntity");
+		DynamicEntity doc = loaded(hcl);
 		for (DynamicEntity node : doc.getEntityCollection("hclNodes")) {
 			if ("S_A".equals(node.getId()) || "S_AB".equals(node.getId())) {
 				node.setDeletedEntity();
 			}
 		}
 		ActionDispatcher.execute(new SaveAndConfirm(doc));
-		LoadDoc reload = new LoadDoc(hcl.getId(), 1, "hcl");
-		ActionDispatcher.execute(reload);
 		List<String> left = new ArrayList<String>();
-		for (DynamicEntity node : ((DynamicEntity) reload.getResultValue("docEntity")).getEntityCollection("hclNodes")) {
+		for (DynamicEntity node : loaded(hcl).getEntityCollection("hclNodes")) {
 			left.add(node.getString("fullLineage"));
 		}
 		assertEquals("[/S_AC, /S_AC/S_AC1]", left.toString());
+	}
+
+	/** The stored HCL as the form loads it (LoadDoc). */
+	private static DynamicEntity loaded(DynamicEntity hcl) throws Exception {
+		LoadDoc load = new LoadDoc(hcl.getId(), 1, "hcl");
+		ActionDispatcher.execute(load);
+		return (DynamicEntity) load.getResultValue("docEntity");
 	}
 
 	/** Composes the HCL form (hcl.zul's parts that HclComposer reads) on the document. */
