@@ -5,6 +5,7 @@ import static com.core.cbx.TestDocuments.reload;
 import static com.core.cbx.TestDocuments.row;
 import static com.core.cbx.TestDocuments.stored;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import java.util.Collection;
 import java.util.List;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.lang.StringUtils;
 import org.junit.Test;
 
 import com.core.cbx.action.actionContext.DataInheritance;
@@ -24,6 +26,7 @@ import com.core.cbx.action.actionContext.SaveAndConfirm;
 import com.core.cbx.action.actionContext.SaveDoc;
 import com.core.cbx.action.exception.ActionException;
 import com.core.cbx.action.inheritance.InheritanceTask;
+import com.core.cbx.common.util.ByteArrayHexUtil;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.password.PasswordValidateResult;
@@ -111,7 +114,10 @@ public class SaveActionJobTest {
 			System.clearProperty("mail.outbox.dir");
 			FileUtils.deleteQuietly(outbox);
 		}
-		assertEquals(UserUtil.encodePassword("j67", "Secret#2024"), reload(user).getString("password"));
+		String stored = reload(user).getString("password");
+		assertEquals(UserUtil.encodePassword("j67", "Secret#2024", ByteArrayHexUtil.hex2byte(StringUtils.substringBefore(stored, ":"))), stored);
+		// a new random salt for each password: the same password of another save is stored otherwise
+		assertFalse(stored.equals(UserUtil.encodePassword("j67", "Secret#2024")));
 	}
 
 	/**

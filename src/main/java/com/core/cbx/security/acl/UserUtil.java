@@ -3,9 +3,14 @@ package com.core.cbx.security.acl;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.security.spec.InvalidKeySpecException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -26,12 +31,34 @@ public final class UserUtil {
 
 	private static final CNTLogger LOGGER = LogFactory.getLogger(UserUtil.class);
 
+	private static final int PASSWORD_HASH_ITERATIONS = 600000;
+
+	private static final int PASSWORD_SALT_BYTES = 16;
+
+	private static final SecureRandom RANDOM = new SecureRandom();
+
 	private UserUtil() {
 	}
 
-	/** @return the SHA-256 (hex) of "loginId:password", so the same password differs per user. */
+	/** @return "salt:hash" in hex: the PBKDF2 (HMAC-SHA256) of "loginId:password" with a new random salt. */
 	public static String encodePassword(String loginId, String password) {
-		return sha256Hex(StringUtils.defaultString(loginId) + ":" + StringUtils.defaultString(password));
+		byte[] salt = new byte[PASSWORD_SALT_BYTES];
+		RANDOM.nextBytes(salt);
+		return encodePassword(loginId, password, salt);
+	}
+
+	/** @return "salt:hash" in hex: the PBKDF2 (HMAC-SHA256) of "loginId:password" with the given salt. */
+	public static String encodePassword(String loginId, String password, byte[] salt) {
+		String text = StringUtils.defaultString(loginId) + ":" + StringUtils.defaultString(password);
+		try {
+			byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+					.generateSecret(new PBEKeySpec(text.toCharArray(), salt, PASSWORD_HASH_ITERATIONS, 256)).getEncoded();
+			return ByteArrayHexUtil.byte2hex(salt) + ":" + ByteArrayHexUtil.byte2hex(hash);
+		} catch (NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		} catch (InvalidKeySpecException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** @return the SHA-256 of the text's UTF-8 bytes, in hex. */
