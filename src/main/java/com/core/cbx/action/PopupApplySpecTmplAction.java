@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * For each chosen spec template, adds one SpecRequirement row to the spec for every
- * SpecTemplateDetail whose parentId is that template's id.
+ * SpecTemplateDetail whose parentId is that template's id, with the detail's requirement type and
+ * description.
  */
 public class PopupApplySpecTmplAction extends BaseAction<PopupApplySpecTmpl> implements Transactional {
     @Override
@@ -39,6 +40,8 @@ public class PopupApplySpecTmplAction extends BaseAction<PopupApplySpecTmpl> imp
         for ( DynamicEntity popupItemDetail : popupSpecTmplList ){
             DynamicEntity specTmpl = new DynamicEntityImp( "SpecRequirement" , spec.getEntityVersion() );
             specTmpl.put("specId", spec.get("id") );
+            specTmpl.put("requirementType", popupItemDetail.get("requirementType") );
+            specTmpl.put("description", popupItemDetail.get("description") );
 
             specTmpl.setNewEnity();
             specTmplList.add( specTmpl );

@@ -20,6 +20,8 @@ import org.zkoss.zul.Columns;
 import org.zkoss.zul.Div;
 import org.zkoss.zul.ListModel;
 
+import com.core.cbx.action.ActionDispatcher;
+import com.core.cbx.action.actionContext.PopupApplySpecTmpl;
 import com.core.cbx.brief.form.BriefComposer;
 import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
@@ -37,7 +39,7 @@ import com.core.cbx.ui.zk.cul.grid.ViewGrid;
 /**
  * The OK actions of the spec, brief, RFQ, offer sheet and vendor popups
  * and the offer sheet's row copy: a spec takes a template's requirement rows only (not its
- * sample size); a brief takes its item, the item's responsible parties and
+ * sample size), or a filled row for each of its detail rows; a brief takes its item, the item's responsible parties and
  * its default spec as the only applied specification; a copied offer sheet row gets the next lot;
  * the RFQ contacts popup lists only the row's vendor's contacts. On forms and popups built as
  * their views build them: the form in the main panel, the popup window with its view grid, the OK
@@ -61,6 +63,21 @@ public class CatalogPopupActionsTest {
 		assertEquals(2, spec.getEntityCollection("specRequirements").size());
 		assertEquals("3", spec.getString("sampleSize"));
 		assertNull(win.getParent());
+	}
+
+	@Test
+	public void appliedTemplateDetailsFillTheNewRequirementRows() throws Exception {
+		DynamicEntity template = stored("SpecTemplate", "specTemplateName", "Care labels");
+		stored("SpecTemplateDetail", "parentId", template.getId(), "requirementType", "Label", "description", "Care label");
+		DynamicEntity spec = DynamicEntityModel.createDynamicEntity("Spec");
+		PopupApplySpecTmpl apply = new PopupApplySpecTmpl(spec);
+		apply.getPopupEntityList().add(template);
+
+		ActionDispatcher.execute(apply);
+
+		DynamicEntity requirement = spec.getEntityCollection("specRequirement").iterator().next();
+		assertEquals("Label", requirement.getString("requirementType"));
+		assertEquals("Care label", requirement.getString("description"));
 	}
 
 	@Test
