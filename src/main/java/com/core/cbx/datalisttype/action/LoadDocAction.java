@@ -42,7 +42,7 @@ public class LoadDocAction extends CustFieldLoadDocAction {
 
 	@Override
 	protected String getApplyToEntityName(DynamicEntity doc){
-		String[] entityNames = new String[]{"AprvTempl","Codelist","Hcl","Lookup"};
+		String[] entityNames = new String[]{"AprvProfile","Codelist","Hcl","Lookup"};
 		// applyToEntity holds a 1-based choice, so "3" gives index 2, "Hcl". A missing,
 		// non-numeric or "0" value ends below zero and null is returned.
 		int applyTo = NumberUtils.toInt(doc.getString("applyToEntity"), -1) - 1;

@@ -1,5 +1,8 @@
 package com.core.cbx.datalisttype.form;
 
+import static com.core.cbx.TestDocuments.list;
+import static com.core.cbx.TestDocuments.row;
+import static com.core.cbx.TestDocuments.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -17,15 +20,18 @@ import org.zkoss.zul.Radio;
 import org.zkoss.zul.Radiogroup;
 
 import com.core.cbx.action.ActionDispatcher;
+import com.core.cbx.action.actionContext.LoadDoc;
 import com.core.cbx.action.actionContext.NewDoc;
 import com.core.cbx.data.entity.DynamicEntity;
+import com.core.cbx.security.AuthenticationUtil;
 import com.core.cbx.ui.zk.component.MainWin;
 import com.core.cbx.ui.zk.cul.grid.CbxFormGrid;
 
 /**
  * On a new data list type's form (dataListType.zul), choosing "Code list" in the radio group
  * "applyToEntity" adds a row per custom field of code list rows (shipped CustomFieldDef
- * CFD_CODELIST: description, custText1, custDecimal1), not enabled and not mandatory.
+ * CFD_CODELIST: description, custText1, custDecimal1), not enabled and not mandatory; loading a
+ * type adds the rows of the same entity as its choice on the form.
  */
 public class DataListTypeComposerApplyToTest {
 
@@ -69,5 +75,19 @@ public class DataListTypeComposerApplyToTest {
 		assertEquals("Number", rows.get(2).getString("fieldType"));
 		assertFalse(rows.get(0).getBoolean("enabled", Boolean.TRUE));
 		assertFalse(rows.get(0).getBoolean("mandatory", Boolean.TRUE));
+	}
+
+	@Test
+	public void loadingTheFirstChoiceAddsTheRowsOfTheFormsEntity() throws Exception {
+		new MainWin();
+		stored("CustomFieldDef", "domainId", AuthenticationUtil.getUserCurrentDomainId(), "entityName", "AprvProfile",
+				"customFields", list(row("CustomField", "lineNo", Long.valueOf(1), "fieldId", "custText9", "fieldType", "Text")));
+		DynamicEntity type = stored("DataListType", "name", "Approval fields", "applyToEntity", "1");
+		LoadDoc load = new LoadDoc(type.getId(), 1, "dataListType");
+
+		ActionDispatcher.execute(load);
+
+		DynamicEntity row = load.getDoc().getEntityCollection("dataListTypeItems").iterator().next();
+		assertEquals("custText9", row.getString("fieldId"));
 	}
 }
