@@ -30,7 +30,8 @@ public class PopupMpoItemColorSizeUpdateAction implements UIAction{
   
   /**
    * Recomputes each colour's "colorQty" from the colour/size rows with the same "specColorId", and
-   * sums those rows into "qty" and "assortQty". Rows with a null "colorSizeQty" are skipped.
+   * sums those rows into "qty" and "assortQty"; "variance" is the quantity before, less that sum.
+   * Rows with a null "colorSizeQty" are skipped.
    * Example: rows of 3 and 4 for colour A and 5 for colour B give A=7, B=5 and a total of 12.
    */
   public void updateButtionAction(DynamicEntity mpoItemEntity){
@@ -52,13 +53,13 @@ public class PopupMpoItemColorSizeUpdateAction implements UIAction{
       }
     }
 
-    mpoItemEntity.putValue("qty", assortmentQty);
-
     if (mpoItemEntity.get("qty") != null) {
-      mpoItemEntity.putValue("variance", (Long) mpoItemEntity.get("qty") - assortmentQty);
+      mpoItemEntity.putValue("variance", mpoItemEntity.getLong("qty") - assortmentQty);
     } else {
       mpoItemEntity.putValue("variance", -assortmentQty);
     }
+
+    mpoItemEntity.putValue("qty", assortmentQty);
 
     mpoItemEntity.putValue("assortQty", assortmentQty);
   }

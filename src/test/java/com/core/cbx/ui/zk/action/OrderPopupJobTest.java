@@ -109,7 +109,7 @@ public class OrderPopupJobTest {
 
 	@Test
 	public void updateTotalsTheColourAndItemQuantities() throws Exception {
-		DynamicEntity line = row("MpoItem", "mpoItemColors", list(row("MpoItemColor", "specColorId", "RED"), row("MpoItemColor", "specColorId", "BLU")),
+		DynamicEntity line = row("MpoItem", "qty", new BigDecimal("10"), "mpoItemColors", list(row("MpoItemColor", "specColorId", "RED"), row("MpoItemColor", "specColorId", "BLU")),
 				"mpoItemSizes", list(row("MpoItemSize", "specSizeId", "S")), "mpoItemCs", list());
 		DynamicEntity mpo = row("Mpo", "mpoItems", list(line));
 		mpoForm(mpo);
@@ -132,6 +132,8 @@ public class OrderPopupJobTest {
 
 		assertEquals(Long.valueOf(7), line.get("qty"));
 		assertEquals(Long.valueOf(7), line.get("assortQty"));
+		// the typed 10 less the 7 of the colours and sizes
+		assertEquals(Long.valueOf(3), line.get("variance"));
 		assertEquals(Long.valueOf(3), line.getEntityCollection("mpoItemColors").iterator().next().get("colorQty"));
 	}
 
