@@ -121,6 +121,7 @@ public class ForumComposer extends GenericComposer {
 		super.doAfterCompose(comp);
 
 		forumWindow = (Window) comp;
+		this.initDocEntity();
 
 		String messageId = (String) arg.get("messageId");
 		String threadId = (String) arg.get("threadId");
@@ -185,7 +186,6 @@ public class ForumComposer extends GenericComposer {
 			}
 		});
 
-		this.initDocEntity();
 		renderTitle();
 
 		setDefaultDateRange();

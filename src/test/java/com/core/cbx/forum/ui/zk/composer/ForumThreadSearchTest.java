@@ -5,6 +5,7 @@ import static com.core.cbx.TestDocuments.list;
 import static com.core.cbx.TestDocuments.row;
 import static com.core.cbx.TestDocuments.stored;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -34,7 +35,8 @@ import com.core.cbx.ui.zk.cul.Searchbox;
 /**
  * The forum window (popups/forum.zul) opened from a document on a thread lists, in its
  * first search, the threads on that document within the modules of the document and the thread,
- * plus the thread it was opened on; "show unread only" then drops the threads already read.
+ * plus the thread it was opened on, shown with the document; "show unread only" then drops the
+ * threads already read.
  */
 public class ForumThreadSearchTest {
 
@@ -65,6 +67,9 @@ public class ForumThreadSearchTest {
 			// running desktop: the search is fired here instead
 			assertEquals(Clients.class.getName(), e.getStackTrace()[0].getClassName());
 		}
+
+		// the thread it was opened on is shown with the document
+		assertSame(vpo, win.getFellow("threadDetail").getFirstChild().getAttribute(ForumComposer.ACT_CTX_DOC_ENTITY));
 
 		Listbox threads = (Listbox) win.getFellow("threads");
 		for (EventListener listener : threads.getEventListeners("onDefaultSearch")) {
